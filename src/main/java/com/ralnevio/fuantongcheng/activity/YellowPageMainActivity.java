@@ -1,0 +1,9 @@
+package com.ralnevio.fuantongcheng.activity;
+
+import android.app.Activity;
+
+/**
+ * A plain destination: its screen is not part of this app yet.
+ */
+public class YellowPageMainActivity extends Activity {
+}

@@ -1,0 +1,30 @@
+package com.ralnevio.fuantongcheng.activity.item.home;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
+import com.ralnevio.fuantongcheng.config.GlobalData;
+import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
+
+public class HomeStateHelper {
+
+	/**
+	 * Opens where a shortcut, ad, menu entry or push leads; an unknown type opens nothing.
+	 */
+	public static void openMapping(Context context, AppShortcutEntity.Mapping mapping) {
+		GlobalData.openType = mapping.getType();
+		Intent intent;
+		switch (mapping.getType()) {
+		case 4:
+			intent = new Intent(context, ForumMainAllTypeActivity.class);
+			break;
+		default:
+			return;
+		}
+		if (mapping.getFrom() == 1) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
+	}
+}

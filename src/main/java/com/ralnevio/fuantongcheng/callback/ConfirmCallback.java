@@ -1,0 +1,6 @@
+package com.ralnevio.fuantongcheng.callback;
+
+public interface ConfirmCallback {
+
+	void onConfirm();
+}

@@ -1,0 +1,15 @@
+package com.ralnevio.fuantongcheng.core.ui;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface BindView {
+
+	int id();
+
+	boolean click() default false;
+}

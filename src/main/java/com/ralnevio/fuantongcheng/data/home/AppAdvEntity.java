@@ -1,0 +1,6 @@
+package com.ralnevio.fuantongcheng.data.home;
+
+import java.io.Serializable;
+
+public class AppAdvEntity implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ralnevio.fuantongcheng.data.takeaway;
+
+import java.io.Serializable;
+
+public class MarketTypeEntity implements Serializable {
+}

@@ -1,0 +1,53 @@
+package com.ralnevio.fuantongcheng;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.ralnevio.fuantongcheng.config.AppConstants;
+import com.ralnevio.fuantongcheng.stubs.AppServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+	protected AppServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new AppServer();
+		AppConstants.SERVER_URL = server.start();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/**
+	 * Runs the main looper until the condition holds, for at most five seconds.
+	 */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 250 && !condition.call(); i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertTrue("timed out", condition.call());
+	}
+
+	protected static Intent nextStartedActivity() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+}
