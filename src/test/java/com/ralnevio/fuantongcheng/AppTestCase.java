@@ -3,7 +3,9 @@ package com.ralnevio.fuantongcheng;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralnevio.fuantongcheng.base.BaseApplication;
 import com.ralnevio.fuantongcheng.config.AppConstants;
+import com.ralnevio.fuantongcheng.data.LoginBean;
 import com.ralnevio.fuantongcheng.stubs.AppServer;
 
 import org.junit.After;
@@ -45,6 +47,16 @@ public abstract class AppTestCase {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue("timed out", condition.call());
+	}
+
+	/**
+	 * Signs a user in as LoginActivity would.
+	 */
+	protected static LoginBean signIn(String id) {
+		LoginBean user = new LoginBean();
+		user.id = id;
+		BaseApplication.getInstance().getUserPreference(BaseApplication.getInstance()).saveObject(user, "APP_USER_KEY");
+		return user;
 	}
 
 	protected static Intent nextStartedActivity() {

@@ -1,5 +1,6 @@
 package com.ralnevio.fuantongcheng.stubs;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,7 +24,8 @@ import java.util.Map;
 /**
  * Stand-in for the app's server, for tests and the start: it serves the requests of the app's
  * request helpers from the data in stubs/server/data.json, answering
- * {"code": "500", "msg": "", "data": ...}, or another code with a message.
+ * {"code": "500", "msg": "", "data": ...}, or another code with a message, and the pictures in
+ * stubs/server/img.
  */
 public class AppServer implements HttpHandler {
 
@@ -32,24 +34,112 @@ public class AppServer implements HttpHandler {
 		JsonElement answer(Map<String, String> params);
 	}
 
-	final JsonObject data;
+	/**
+	 * An answer with another code than "500".
+	 */
+	static class Refusal extends RuntimeException {
+
+		final String code;
+
+		Refusal(String code, String msg) {
+			super(msg);
+			this.code = code;
+		}
+	}
+
+	static final int PAGE_SIZE = 10;
+
+	JsonObject data;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private HttpServer server;
 
-	public AppServer() throws IOException {
-		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
-				StandardCharsets.UTF_8)).getAsJsonObject();
+	private static final String DIR = "stubs/server";
+
+	public AppServer() {
 		endpoints.put("/system/info", params -> data.get("system"));
+		endpoints.put("/user/login", params -> {
+			JsonObject user = find("users", "phone", params.get("phone"));
+			if (user == null || !user.get("password").getAsString().equals(params.get("password"))) {
+				throw new Refusal("501", "手机号或密码错误");
+			}
+			JsonObject answer = user.deepCopy();
+			answer.remove("password");
+			return answer;
+		});
+		endpoints.put("/shop/detail", params -> {
+			JsonObject shop = find("shops", "shopid", params.get("shop_id"));
+			if (shop == null) {
+				throw new Refusal("404", "商铺不存在");
+			}
+			return shop;
+		});
+		endpoints.put("/shop/products", params -> {
+			JsonArray types = new JsonArray();
+			for (JsonElement type : filter("prod_types", "shop_id", params.get("shop_id"))) {
+				JsonObject answer = type.getAsJsonObject().deepCopy();
+				JsonArray prods = new JsonArray();
+				for (JsonElement prod : filter("products", "shop_id", params.get("shop_id"))) {
+					if (prod.getAsJsonObject().get("type_id").equals(answer.get("i"))) {
+						prods.add(prod);
+					}
+				}
+				answer.add("p", prods);
+				types.add(answer);
+			}
+			return types;
+		});
+		endpoints.put("/shop/discuss", params -> filter("discuss", "shop_id", params.get("shop_id")));
+		endpoints.put("/shop/search", params -> {
+			JsonArray found = new JsonArray();
+			for (JsonElement prod : filter("products", "shop_id", params.get("shop_id"))) {
+				if (prod.getAsJsonObject().get("name").getAsString().contains(params.get("key"))) {
+					found.add(prod);
+				}
+			}
+			return page(found, params);
+		});
 	}
 
 	/**
-	 * Serves on a free loopback port; returns the base URL for AppConstants.SERVER_URL.
+	 * Serves on a free loopback port; returns the base URL for AppConstants.SERVER_URL. The data's
+	 * "{server}" stands for that URL.
 	 */
 	public String start() throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", this);
 		server.start();
-		return "http://localhost:" + server.getAddress().getPort() + "/";
+		String url = "http://localhost:" + server.getAddress().getPort() + "/";
+		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DIR, "data.json")),
+				StandardCharsets.UTF_8).replace("{server}", url)).getAsJsonObject();
+		return url;
+	}
+
+	private JsonObject find(String table, String key, String value) {
+		JsonArray rows = filter(table, key, value);
+		return rows.size() == 0 ? null : rows.get(0).getAsJsonObject();
+	}
+
+	private JsonArray filter(String table, String key, String value) {
+		JsonArray rows = new JsonArray();
+		for (JsonElement row : data.getAsJsonArray(table)) {
+			JsonElement field = row.getAsJsonObject().get(key);
+			if (field != null && field.getAsString().equals(value)) {
+				rows.add(row);
+			}
+		}
+		return rows;
+	}
+
+	/**
+	 * Page "page" (from 0) of ten rows.
+	 */
+	private static JsonArray page(JsonArray rows, Map<String, String> params) {
+		int from = Integer.parseInt(params.getOrDefault("page", "0")) * PAGE_SIZE;
+		JsonArray page = new JsonArray();
+		for (int i = from; i < rows.size() && i < from + PAGE_SIZE; i++) {
+			page.add(rows.get(i));
+		}
+		return page;
 	}
 
 	public void stop() {
@@ -62,19 +152,30 @@ public class AppServer implements HttpHandler {
 		readParams(exchange.getRequestURI().getRawQuery(), params);
 		readParams(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
 		JsonObject answer = new JsonObject();
-		Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
-		if (endpoint == null) {
-			answer.addProperty("code", "404");
-			answer.addProperty("msg", "no such request");
-		} else {
+		String path = exchange.getRequestURI().getPath();
+		if (path.startsWith("/img/")) {
+			send(exchange, "image/png", Files.readAllBytes(Paths.get(DIR, path)));
+			return;
+		}
+		Endpoint endpoint = endpoints.get(path);
+		try {
+			if (endpoint == null) {
+				throw new Refusal("404", "no such request");
+			}
 			synchronized (this) {
 				answer.add("data", endpoint.answer(params));
 			}
 			answer.addProperty("code", "500");
 			answer.addProperty("msg", "");
+		} catch (Refusal refusal) {
+			answer.addProperty("code", refusal.code);
+			answer.addProperty("msg", refusal.getMessage());
 		}
-		byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		send(exchange, "application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);

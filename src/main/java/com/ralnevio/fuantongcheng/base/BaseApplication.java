@@ -8,6 +8,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.ralnevio.fuantongcheng.config.ThemeConfig;
 import com.ralnevio.fuantongcheng.core.util.PreferenceStore;
 import com.ralnevio.fuantongcheng.data.HomeResultBean;
+import com.ralnevio.fuantongcheng.data.LoginBean;
 
 public class BaseApplication extends Application {
 
@@ -41,6 +42,15 @@ public class BaseApplication extends Application {
 
 	public PreferenceStore getMessagePreference(Context context) {
 		return new PreferenceStore(context, "APP_SPLASH_INFO");
+	}
+
+	/**
+	 * The signed-in user's id, or "" when no one is signed in. Not getUserId: Android's Context
+	 * has one of its own.
+	 */
+	public String getLoginUserId() {
+		LoginBean user = (LoginBean) getUserPreference(this).getObject("APP_USER_KEY");
+		return user == null ? "" : user.id;
 	}
 
 	/**

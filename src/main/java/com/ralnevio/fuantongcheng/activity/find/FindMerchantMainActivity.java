@@ -18,8 +18,8 @@ import com.ralnevio.fuantongcheng.base.BaseActivity;
 import com.ralnevio.fuantongcheng.config.GlobalData;
 import com.ralnevio.fuantongcheng.config.ThemeConfig;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
-import com.ralnevio.fuantongcheng.core.utils.DensityUtils;
-import com.ralnevio.fuantongcheng.core.utils.StringUtils;
+import com.ralnevio.fuantongcheng.core.util.DisplayUtils;
+import com.ralnevio.fuantongcheng.core.util.StringUtils;
 import com.ralnevio.fuantongcheng.data.LoginBean;
 import com.ralnevio.fuantongcheng.data.Menu.OMenuItem;
 import com.ralnevio.fuantongcheng.data.find.FindBusinessShop;
@@ -82,7 +82,7 @@ public class FindMerchantMainActivity extends BaseActivity implements MerchantMa
 	/**
 	 * 商铺信息
 	 */
-	private FindBusinessShop findBusinessShop;
+	FindBusinessShop findBusinessShop;
 
 	private LoginBean mLoginBean;
 
@@ -164,7 +164,7 @@ public class FindMerchantMainActivity extends BaseActivity implements MerchantMa
 			// Explicit bounds are required by setCompoundDrawables.
 			drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
 			mCenterTv.setCompoundDrawables(drawable, null, null, null);
-			mCenterTv.setCompoundDrawablePadding(DensityUtils.dip2px(mContext, 10));
+			mCenterTv.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 10));
 		}
 		mMerchantIntroduceTv.setOnClickListener(this);
 		mMerchantMenuTv.setOnClickListener(this);
@@ -181,7 +181,7 @@ public class FindMerchantMainActivity extends BaseActivity implements MerchantMa
 	private boolean isLogin() {
 		// Not a pure check. It refreshes mLoginBean, which share() depends on, and opens the login
 		// screen when no user is stored.
-		mLoginBean = (LoginBean) mUserPreference.get("APP_USER_KEY");
+		mLoginBean = (LoginBean) mUserPreference.getObject("APP_USER_KEY");
 		boolean login = true;
 		if (mLoginBean == null) {
 			login = false;

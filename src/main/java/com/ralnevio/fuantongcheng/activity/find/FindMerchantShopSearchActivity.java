@@ -15,7 +15,7 @@ import com.ralnevio.fuantongcheng.base.BaseActivity;
 import com.ralnevio.fuantongcheng.config.ThemeConfig;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.core.ui.ViewInject;
-import com.ralnevio.fuantongcheng.core.utils.DensityUtils;
+import com.ralnevio.fuantongcheng.core.util.DisplayUtils;
 import com.ralnevio.fuantongcheng.data.find.FindProdListBean;
 import com.ralnevio.fuantongcheng.data.helper.SearchRequestHelper;
 import com.ralnevio.fuantongcheng.utils.CommonUtils;
@@ -88,7 +88,7 @@ public class FindMerchantShopSearchActivity extends BaseActivity {
 			Drawable drawable = getResources().getDrawable(R.drawable.top_search_2);
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			mSearchEt.setCompoundDrawables(drawable, null, null, null);
-			mSearchEt.setCompoundDrawablePadding(DensityUtils.dip2px(mContext, 10));
+			mSearchEt.setCompoundDrawablePadding(DisplayUtils.dip2px(mContext, 10));
 			mSearchEt.setBackgroundResource(R.drawable.forum_search_post_shape);
 			mSearchEt.setTextColor(getResources().getColor(android.R.color.white));
 			mSearchEt.setHintTextColor(getResources().getColor(android.R.color.white));
@@ -117,7 +117,7 @@ public class FindMerchantShopSearchActivity extends BaseActivity {
 	 */
 	final void setProdSearch() {
 		// Uses the searchKey and mPage left by the last search tap.
-		SearchRequestHelper.getSearchProList(this, shopId, searchKey, mPage, mAppcation.getUserId());
+		SearchRequestHelper.getSearchProList(this, shopId, searchKey, mPage, mAppcation.getLoginUserId());
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.ralnevio.fuantongcheng.activity.item.home;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralnevio.fuantongcheng.activity.find.FindMerchantMainActivity;
 import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
 import com.ralnevio.fuantongcheng.config.GlobalData;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
@@ -16,6 +17,11 @@ public class HomeStateHelper {
 		GlobalData.openType = mapping.getType();
 		Intent intent;
 		switch (mapping.getType()) {
+		case 1:
+		case 93:
+			intent = new Intent(context, FindMerchantMainActivity.class);
+			intent.putExtra(FindMerchantMainActivity.MERCHANT_SHOPID, mapping.getId());
+			break;
 		case 4:
 			intent = new Intent(context, ForumMainAllTypeActivity.class);
 			break;

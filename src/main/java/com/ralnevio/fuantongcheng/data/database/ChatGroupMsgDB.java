@@ -1,0 +1,48 @@
+package com.ralnevio.fuantongcheng.data.database;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * The chat messages kept on the phone.
+ */
+public class ChatGroupMsgDB extends SQLiteOpenHelper {
+
+	private static ChatGroupMsgDB instance;
+
+	private final Context context;
+
+	private ChatGroupMsgDB(Context context) {
+		super(context, "chat_msg.db", null, 1);
+		this.context = context;
+	}
+
+	public static synchronized ChatGroupMsgDB getInstance(Context context) {
+		if (instance == null || instance.context != context.getApplicationContext()) {
+			instance = new ChatGroupMsgDB(context.getApplicationContext());
+		}
+		return instance;
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.execSQL("CREATE TABLE chat_msg (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT, sender TEXT,"
+				+ " receiver TEXT, content TEXT, time TEXT, mapping TEXT, unread INTEGER DEFAULT 1)");
+	}
+
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	public int queryAllUnreadCount(String userId) {
+		Cursor cursor = getReadableDatabase().rawQuery(
+				"SELECT COUNT(*) FROM chat_msg WHERE user_id = ? AND unread = 1", new String[] { userId });
+		try {
+			return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+		} finally {
+			cursor.close();
+		}
+	}
+}
