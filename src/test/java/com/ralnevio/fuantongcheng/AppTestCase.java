@@ -5,7 +5,9 @@ import android.os.Looper;
 
 import com.ralnevio.fuantongcheng.base.BaseApplication;
 import com.ralnevio.fuantongcheng.config.AppConstants;
+import com.ralnevio.fuantongcheng.data.HomeResultBean;
 import com.ralnevio.fuantongcheng.data.LoginBean;
+import com.ralnevio.fuantongcheng.data.helper.RemoteRequestHelper;
 import com.ralnevio.fuantongcheng.stubs.AppServer;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -44,9 +47,20 @@ public abstract class AppTestCase {
 	protected static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 250 && !condition.call(); i++) {
 			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
 		assertTrue("timed out", condition.call());
+	}
+
+	/**
+	 * Loads the system info from the stand-in, as SplashActivity does.
+	 */
+	protected static HomeResultBean loadSystemInfo() throws Exception {
+		final HomeResultBean[] answer = new HomeResultBean[1];
+		RemoteRequestHelper.getSystemInfo((state, code, msg, data) -> answer[0] = (HomeResultBean) data);
+		waitFor(() -> answer[0] != null);
+		BaseApplication.getInstance().setHomeResult(answer[0]);
+		return answer[0];
 	}
 
 	/**

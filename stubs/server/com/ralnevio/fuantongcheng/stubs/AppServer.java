@@ -18,7 +18,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -87,6 +91,31 @@ public class AppServer implements HttpHandler {
 				types.add(answer);
 			}
 			return types;
+		});
+		endpoints.put("/shop/index", params -> {
+			JsonObject answer = new JsonObject();
+			answer.add("ad", data.get("ads"));
+			answer.add("shoplist", page(data.getAsJsonArray("shops"), params));
+			return answer;
+		});
+		endpoints.put("/shop/list", params -> {
+			List<String> categories = Arrays.asList(params.get("category_ids").split(","));
+			List<JsonElement> found = new ArrayList<JsonElement>();
+			for (JsonElement shop : data.getAsJsonArray("shops")) {
+				JsonObject row = shop.getAsJsonObject();
+				if (categories.contains(row.get("category_id").getAsString())
+						&& (params.get("sq_id").isEmpty() || row.get("sq_id").getAsString().equals(params.get("sq_id")))) {
+					found.add(shop);
+				}
+			}
+			// 0 sales, 1 distance, 2 remark score, 3 delivery time
+			String[] keys = { "sale_count", "distance", "score", "transit_time" };
+			int order = Integer.parseInt(params.get("order"));
+			Comparator<JsonElement> comparator = Comparator.comparingDouble(row -> row.getAsJsonObject().get(keys[order]).getAsDouble());
+			found.sort(order == 0 || order == 2 ? comparator.reversed() : comparator);
+			JsonArray rows = new JsonArray();
+			found.forEach(rows::add);
+			return page(rows, params);
 		});
 		endpoints.put("/shop/discuss", params -> filter("discuss", "shop_id", params.get("shop_id")));
 		endpoints.put("/shop/search", params -> {

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ public class AppStart {
 			intent = null;
 			for (int i = 0; i < 100 && intent == null; i++) {
 				Thread.sleep(20);
-				shadowOf(Looper.getMainLooper()).idle();
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 				intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			}
 		}

@@ -17,11 +17,11 @@ import com.ralnevio.fuantongcheng.utils.ActivityUtils;
 
 public abstract class BaseFragment extends Fragment implements View.OnClickListener, NetResponseCallback {
 
-	protected Context mContext;
-	protected Activity mActivity;
-	protected BaseApplication mAppcation;
-	protected PreferenceStore mUserPreference;
-	protected PreferenceStore mPlateformPreference;
+	public Context mContext;
+	public Activity mActivity;
+	public BaseApplication mAppcation;
+	public PreferenceStore mUserPreference;
+	public PreferenceStore mPlateformPreference;
 	private ProgressDialog mProgressDialog;
 
 	@Override

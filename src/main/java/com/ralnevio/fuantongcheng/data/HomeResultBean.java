@@ -19,6 +19,7 @@ public class HomeResultBean extends BaseBean implements Serializable {
 	private int theme_style;
 	private List<AppForumCategoryEntity> mForumCategory = new ArrayList<AppForumCategoryEntity>();
 	private List<AppShopCategoryEntity> mShopCategoryList = new ArrayList<AppShopCategoryEntity>();
+	private List<AppShopCategoryEntity> mShopSqTypeList = new ArrayList<AppShopCategoryEntity>();// 商圈
 	public List<TakeAwayMainMenuBean> mTakeAwayMainMenuList = new ArrayList<TakeAwayMainMenuBean>();
 
 	public int getTop_template() {
@@ -39,6 +40,10 @@ public class HomeResultBean extends BaseBean implements Serializable {
 
 	public List<AppShopCategoryEntity> getmShopCategoryList() {
 		return mShopCategoryList;
+	}
+
+	public List<AppShopCategoryEntity> getmShopSqTypeList() {
+		return mShopSqTypeList;
 	}
 
 	@SuppressWarnings("unchecked")

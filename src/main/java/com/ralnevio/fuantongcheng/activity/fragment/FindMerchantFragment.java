@@ -134,7 +134,7 @@ public class FindMerchantFragment extends BaseFragment implements PullToRefreshB
         // Categories with id 0 are skipped. The rest are cut into pages of at most 10, so 23
         // usable categories give pages of 10, 10 and 3. A null or empty list leaves no pages.
         List<ArrayList<AppShopCategoryEntity>> pageTypeList = new ArrayList<>();
-        List<AppShopCategoryEntity> mShopCategoryList = mAppcation.getAppConfig().getmShopCategoryList();
+        List<AppShopCategoryEntity> mShopCategoryList = mAppcation.getHomeResult().getmShopCategoryList();
         if (null != mShopCategoryList && !mShopCategoryList.isEmpty()) {
             ArrayList<AppShopCategoryEntity> tempList = new ArrayList<>();
             for (int i = 0; i < mShopCategoryList.size(); i++) {
@@ -199,7 +199,7 @@ public class FindMerchantFragment extends BaseFragment implements PullToRefreshB
 
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(DateUtils.getRefreshTimeLabel(mContext));
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(DateUtils.getCurrentTimeLabel(mContext));
         onPullToDownRefresh();
     }
 

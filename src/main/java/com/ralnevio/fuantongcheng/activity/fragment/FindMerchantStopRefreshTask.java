@@ -1,7 +1,8 @@
 package com.ralnevio.fuantongcheng.activity.fragment;
 
 /**
- * Runnable that calls m() on the fragment's pull-to-refresh view.
+ * Shows the fragment's pull-to-refresh view refreshing and loads the first page, as a pull-down
+ * would.
  */
 class FindMerchantStopRefreshTask implements Runnable {
 
@@ -13,6 +14,7 @@ class FindMerchantStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.mPullToRefreshView.m();
+        fragment.mPullToRefreshView.setRefreshing();
+        fragment.onPullDownToRefresh(fragment.mPullToRefreshView);
     }
 }

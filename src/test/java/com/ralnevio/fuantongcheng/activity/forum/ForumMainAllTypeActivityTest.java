@@ -6,11 +6,8 @@ import android.widget.ListView;
 import com.ralnevio.fuantongcheng.AppTestCase;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.item.home.HomeStateHelper;
-import com.ralnevio.fuantongcheng.base.BaseApplication;
-import com.ralnevio.fuantongcheng.data.HomeResultBean;
 import com.ralnevio.fuantongcheng.data.home.AppForumCategoryEntity;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
-import com.ralnevio.fuantongcheng.data.helper.RemoteRequestHelper;
 import com.ralnevio.fuantongcheng.utils.GsonUtil;
 import com.ralnevio.fuantongcheng.view.popwindow.ClassifyPopupWindow;
 
@@ -29,10 +26,7 @@ public class ForumMainAllTypeActivityTest extends AppTestCase {
 
 	@Before
 	public void openByMapping() throws Exception {
-		final HomeResultBean[] answer = new HomeResultBean[1];
-		RemoteRequestHelper.getSystemInfo((state, code, msg, data) -> answer[0] = (HomeResultBean) data);
-		waitFor(() -> answer[0] != null);
-		BaseApplication.getInstance().setHomeResult(answer[0]);
+		loadSystemInfo();
 		HomeStateHelper.openMapping(RuntimeEnvironment.getApplication(),
 				GsonUtil.fromJson("{\"type\":4,\"from\":1}", AppShortcutEntity.Mapping.class));
 		Intent intent = nextStartedActivity();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantMainActivity;
+import com.ralnevio.fuantongcheng.activity.find.FindMerchantTypeListActivity;
 import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
 import com.ralnevio.fuantongcheng.config.GlobalData;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
@@ -22,6 +23,9 @@ public class HomeStateHelper {
 			intent = new Intent(context, FindMerchantMainActivity.class);
 			intent.putExtra(FindMerchantMainActivity.MERCHANT_SHOPID, mapping.getId());
 			break;
+		case 2:
+			FindMerchantTypeListActivity.launcher(context, new int[] { Integer.parseInt(mapping.getId()) });
+			return;
 		case 4:
 			intent = new Intent(context, ForumMainAllTypeActivity.class);
 			break;
