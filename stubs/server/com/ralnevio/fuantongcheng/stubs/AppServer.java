@@ -117,6 +117,41 @@ public class AppServer implements HttpHandler {
 			found.forEach(rows::add);
 			return page(rows, params);
 		});
+		endpoints.put("/takeaway/index", params -> {
+			double latitude = Double.parseDouble(params.get("latitude"));
+			double longitude = Double.parseDouble(params.get("longitude"));
+			List<JsonElement> shops = new ArrayList<JsonElement>();
+			data.getAsJsonArray("takeaway_shops").forEach(shops::add);
+			shops.sort(Comparator.comparingDouble(shop -> Math.hypot(shop.getAsJsonObject().get("latitude").getAsDouble() - latitude,
+					shop.getAsJsonObject().get("longitude").getAsDouble() - longitude)));
+			JsonArray rows = new JsonArray();
+			shops.forEach(rows::add);
+			JsonObject answer = new JsonObject();
+			answer.add("ad", data.get("ads"));
+			answer.add("shoplist", page(rows, params));
+			return answer;
+		});
+		endpoints.put("/takeaway/orders", params -> {
+			JsonArray orders = filter("takeaway_orders", "userid", params.get("userid"));
+			JsonObject answer = new JsonObject();
+			// the five tabs of the orders screen
+			String[] tabs = { "1", "2", "3", "5", "6" };
+			for (int i = 0; i < tabs.length; i++) {
+				int count = 0;
+				for (JsonElement order : orders) {
+					count += order.getAsJsonObject().get("order_status").getAsString().equals(tabs[i]) ? 1 : 0;
+				}
+				answer.addProperty("order" + (i + 1), count);
+			}
+			JsonArray list = new JsonArray();
+			for (JsonElement order : orders) {
+				if (order.getAsJsonObject().get("order_status").getAsString().equals(params.get("status"))) {
+					list.add(order);
+				}
+			}
+			answer.add("list", page(list, params));
+			return answer;
+		});
 		endpoints.put("/shop/discuss", params -> filter("discuss", "shop_id", params.get("shop_id")));
 		endpoints.put("/shop/search", params -> {
 			JsonArray found = new JsonArray();

@@ -6,6 +6,7 @@ import android.view.View;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.config.ThemeConfig;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
+import com.ralnevio.fuantongcheng.location.LocationHelper;
 
 import java.lang.reflect.Field;
 
@@ -38,6 +39,10 @@ public class ActivityUtils {
 				}
 			}
 		}
+	}
+
+	public static LocationHelper getLocationHelper(Activity activity) {
+		return new LocationHelper(activity);
 	}
 
 	/**

@@ -15,7 +15,7 @@ import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.adapter.takeaway.TakeAwayMainTypeAdapter;
 import com.ralnevio.fuantongcheng.adapter.takeaway.TakeAwayShopListAdapter;
 import com.ralnevio.fuantongcheng.base.BaseActivity;
-import com.ralnevio.fuantongcheng.core.utils.DisplayUtils;
+import com.ralnevio.fuantongcheng.core.util.DisplayUtils;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.location.CurrentLocation;
 import com.ralnevio.fuantongcheng.data.helper.TakeAwayRequestHelper;
@@ -30,7 +30,6 @@ import com.ralnevio.fuantongcheng.view.imageviewpager.indicator.HackyViewPager;
 import com.ralnevio.fuantongcheng.widget.MyImgScroll;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -86,7 +85,7 @@ public class TakeAwayMainActivity extends BaseActivity implements PullToRefreshB
         addHeaderView(mListView);
 
         // Only pull-down works at first. Pull-up is turned on once a page brings 10 or more shops.
-        takeAwayInfoLsv.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+        takeAwayInfoLsv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         setPullToRefreshLable();
 
         outShopBeanList = new ArrayList<TakeAwayOutShopBean>();
@@ -107,7 +106,7 @@ public class TakeAwayMainActivity extends BaseActivity implements PullToRefreshB
             // Only response code "500" with non-null data changes the screen.
             case 5637:
                 cancelProgressDialog();
-                takeAwayInfoLsv.j();
+                takeAwayInfoLsv.onRefreshComplete();
                 if ("500".equals(code) && data != null){
                     TakeAwayOutShopIndexBean indexBean = (TakeAwayOutShopIndexBean)data;
                     if(indexBean != null) {
@@ -169,7 +168,7 @@ public class TakeAwayMainActivity extends BaseActivity implements PullToRefreshB
         HackyViewPager mPager = (HackyViewPager) headView.findViewById(R.id.takeaway_main_category_pager);
         List<ArrayList<TakeAwayMainMenuBean>> pageList = new ArrayList<ArrayList<TakeAwayMainMenuBean>>();
 
-        List<TakeAwayMainMenuBean> mTypeList = mAppcation.getConfig().mTakeAwayMainMenuList;
+        List<TakeAwayMainMenuBean> mTypeList = mAppcation.getHomeResult().mTakeAwayMainMenuList;
         //分页
         if (mTypeList != null && !mTypeList.isEmpty()) {
             ArrayList<TakeAwayMainMenuBean> pageTypeList = new ArrayList<TakeAwayMainMenuBean>();
@@ -188,7 +187,7 @@ public class TakeAwayMainActivity extends BaseActivity implements PullToRefreshB
         }
         // One row of cells is width/5/2 plus 45dp. For example, 1080 px at density 3 gives 108 +
         // 135 = 243 px.
-        int mItemLayoutHeight = (int) (DisplayUtils.getScreenWidth(mContext) / 5f / 2f + DisplayUtils.dp2px(this, 45f));
+        int mItemLayoutHeight = (int) (DisplayUtils.getScreenWidth(mContext) / 5f / 2f + DisplayUtils.dip2px(this, 45f));
         // The doubling uses the full list size, entries with id 0 included.
         if (mTypeList != null && mTypeList.size() > 5) {
             mItemLayoutHeight = mItemLayoutHeight * 2;
@@ -252,10 +251,10 @@ public class TakeAwayMainActivity extends BaseActivity implements PullToRefreshB
             // A full page of 10 or more allows pull-up and moves to the next page. A shorter page
             // ends loading until the next pull-down.
             if (outShopInfoBeanlist.size()>=10){
-                takeAwayInfoLsv.setMode(PullToRefreshBase$Mode.BOTH);
+                takeAwayInfoLsv.setMode(PullToRefreshBase.Mode.BOTH);
                 mPage++;
             }else{
-                takeAwayInfoLsv.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+                takeAwayInfoLsv.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }
         }
 

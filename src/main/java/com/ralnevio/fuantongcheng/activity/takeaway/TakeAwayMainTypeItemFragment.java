@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.adapter.takeaway.TakeAwayMainTypeGridAdapter;
 import com.ralnevio.fuantongcheng.base.BaseFragment;
-import com.ralnevio.fuantongcheng.core.utils.DisplayUtils;
+import com.ralnevio.fuantongcheng.core.util.DisplayUtils;
 import com.ralnevio.fuantongcheng.data.takeaway.TakeAwayMainMenuBean;
 import com.ralnevio.fuantongcheng.view.IGridView;
 

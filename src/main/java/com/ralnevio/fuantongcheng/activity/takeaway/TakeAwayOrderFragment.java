@@ -18,7 +18,7 @@ import com.ralnevio.fuantongcheng.data.takeaway.TakeawayOrderBean;
 import com.ralnevio.fuantongcheng.data.takeaway.TakeawayOrderListBean;
 import com.ralnevio.fuantongcheng.listener.TakeAwayNumberListener;
 import com.ralnevio.fuantongcheng.view.EmptyLayout;
-import com.handmark.pulltorefresh.library.PullToRefreshBase$Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class TakeAwayOrderFragment extends BaseFragment {
     private void initViews() {
         mLoginBean = (LoginBean) mUserPreference.getObject("APP_USER_KEY");
         status = getArguments().getInt(KEY_ORDER_STATUS, 0);
-        mPullToRefreshList.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+        mPullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mListView = mPullToRefreshList.getRefreshableView();
         mListView.setDividerHeight(0);
 
@@ -93,9 +93,10 @@ public class TakeAwayOrderFragment extends BaseFragment {
 
     @Override
     protected void dispatchNetResponse( String code, int action, String msg, Object data) {
-        // The dialog is closed and j() is called for every action, before the action is checked.
+        // The dialog is closed and the refresh completed for every action, before the action is
+        // checked.
         cancelProgressDialog();
-        mPullToRefreshList.j();
+        mPullToRefreshList.onRefreshComplete();
         switch (action) {
             case 5640:
                 if ("500".equals(code)) {
@@ -115,18 +116,18 @@ public class TakeAwayOrderFragment extends BaseFragment {
                                 // A full page of 10 or more moves page forward and allows pull-up.
                                 if (result.getList().size() >= 10) {
                                     page++;
-                                    mPullToRefreshList.setMode(PullToRefreshBase$Mode.BOTH);
+                                    mPullToRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
                                 } else {
-                                    mPullToRefreshList.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+                                    mPullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                                 }
 
                                 takeawayOrderList.addAll(result.getList());
 
                             } else {
-                                mPullToRefreshList.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+                                mPullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                             }
                         } else {
-                            mPullToRefreshList.setMode(PullToRefreshBase$Mode.PULL_FROM_START);
+                            mPullToRefreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
 
                     } else {

@@ -21,12 +21,12 @@ import java.util.List;
 public class MainTypeGridAdapter extends BaseAdapter {
 
 	private final Context context;
-	private final List<AppShopCategoryEntity> typeList;
+	private final List<?> typeList;
 	private final int width;
 	private final int height;
 	private final ImageLoaderManager imageLoader = new ImageLoaderManager();
 
-	public MainTypeGridAdapter(Context context, List<AppShopCategoryEntity> typeList, int width, int height) {
+	public MainTypeGridAdapter(Context context, List<?> typeList, int width, int height) {
 		this.context = context;
 		this.typeList = typeList;
 		this.width = width;
@@ -39,7 +39,7 @@ public class MainTypeGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public AppShopCategoryEntity getItem(int position) {
+	public Object getItem(int position) {
 		return typeList.get(position);
 	}
 
@@ -54,8 +54,16 @@ public class MainTypeGridAdapter extends BaseAdapter {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_main_type_grid, parent, false);
 			convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
 		}
-		((TextView) convertView.findViewById(R.id.type_title)).setText(getItem(position).getTitle());
-		imageLoader.displayImage((ImageView) convertView.findViewById(R.id.type_img), getItem(position).getPicture());
+		((TextView) convertView.findViewById(R.id.type_title)).setText(title(getItem(position)));
+		imageLoader.displayImage((ImageView) convertView.findViewById(R.id.type_img), picture(getItem(position)));
 		return convertView;
+	}
+
+	protected String title(Object item) {
+		return ((AppShopCategoryEntity) item).getTitle();
+	}
+
+	protected String picture(Object item) {
+		return ((AppShopCategoryEntity) item).getPicture();
 	}
 }

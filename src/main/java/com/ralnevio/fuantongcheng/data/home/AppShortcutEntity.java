@@ -14,6 +14,14 @@ public class AppShortcutEntity implements Serializable {
 		private String title;
 		private int from;// 1 推送
 
+		public Mapping() {
+		}
+
+		public Mapping(int type, String id) {
+			this.type = type;
+			this.id = id;
+		}
+
 		public int getType() {
 			return type;
 		}

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantMainActivity;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantTypeListActivity;
 import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
+import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayMainActivity;
 import com.ralnevio.fuantongcheng.config.GlobalData;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
 
@@ -25,6 +26,9 @@ public class HomeStateHelper {
 			break;
 		case 2:
 			FindMerchantTypeListActivity.launcher(context, new int[] { Integer.parseInt(mapping.getId()) });
+			return;
+		case 3:
+			TakeAwayMainActivity.launcher(context);
 			return;
 		case 4:
 			intent = new Intent(context, ForumMainAllTypeActivity.class);

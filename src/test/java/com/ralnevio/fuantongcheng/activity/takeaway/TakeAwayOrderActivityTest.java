@@ -1,0 +1,77 @@
+package com.ralnevio.fuantongcheng.activity.takeaway;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ralnevio.fuantongcheng.AppTestCase;
+import com.ralnevio.fuantongcheng.R;
+import com.ralnevio.fuantongcheng.data.takeaway.TakeawayOrderBean;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TakeAwayOrderActivityTest extends AppTestCase {
+
+	private TakeAwayOrderActivity activity;
+
+	private TakeAwayOrderFragment page(int position) throws Exception {
+		ViewPager pager = activity.findViewById(R.id.order_vp);
+		pager.setCurrentItem(position);
+		waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_vp + ":" + position) != null);
+		return (TakeAwayOrderFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_vp + ":" + position);
+	}
+
+	private String tabTitles() {
+		LinearLayout tabs = activity.findViewById(R.id.order_tabs);
+		String titles = "";
+		for (int i = 0; i < tabs.getChildCount(); i++) {
+			titles += ((TextView) tabs.getChildAt(i)).getText() + " ";
+		}
+		return titles.trim();
+	}
+
+	@Test
+	public void eachTabListsItsOrdersAndTheCountsReachTheTitles() throws Exception {
+		signIn("1001");
+		activity = Robolectric.buildActivity(TakeAwayOrderActivity.class).setup().get();
+		TakeAwayOrderFragment toPay = page(0);
+		waitFor(() -> toPay.takeawayOrderList.size() == 2);
+		assertEquals("未支付(2) 已支付(1) 到场付款(0) 已配送(1) 已完成(3)", tabTitles());
+		TakeAwayOrderFragment finished = page(4);
+		waitFor(() -> finished.takeawayOrderList.size() == 3);
+		for (TakeawayOrderBean order : finished.takeawayOrderList) {
+			assertEquals(6, order.order_status);
+		}
+		ListView list = finished.getView().findViewById(android.R.id.list);
+		list.performItemClick(null, 1, 1);
+		Intent browser = nextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, browser.getAction());
+		assertTrue(browser.getDataString().endsWith("order/5005"));
+		TakeAwayOrderFragment onSite = page(2);
+		View empty = onSite.getView().findViewById(R.id.emptylayout);
+		waitFor(() -> empty.getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void signedOutNothingIsAsked() throws Exception {
+		activity = Robolectric.buildActivity(TakeAwayOrderActivity.class).setup().get();
+		TakeAwayOrderFragment toPay = page(0);
+		for (int i = 0; i < 15; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+		assertEquals("未支付 已支付 到场付款 已配送 已完成", tabTitles());
+		assertEquals(0, toPay.takeawayOrderList.size());
+	}
+}
