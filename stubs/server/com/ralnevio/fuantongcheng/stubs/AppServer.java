@@ -29,7 +29,7 @@ import java.util.Map;
  * Stand-in for the app's server, for tests and the start: it serves the requests of the app's
  * request helpers from the data in stubs/server/data.json, answering
  * {"code": "500", "msg": "", "data": ...}, or another code with a message, and the pictures in
- * stubs/server/img.
+ * stubs/server/img and the update in stubs/server/download.
  */
 public class AppServer implements HttpHandler {
 
@@ -60,7 +60,12 @@ public class AppServer implements HttpHandler {
 	private static final String DIR = "stubs/server";
 
 	public AppServer() {
-		endpoints.put("/system/info", params -> data.get("system"));
+		endpoints.put("/system/info", params -> {
+			JsonObject system = data.getAsJsonObject("system").deepCopy();
+			system.add("mRecommendProductList", page(data.getAsJsonArray("products"), new HashMap<String, String>()));
+			return system;
+		});
+		endpoints.put("/recommend/list", params -> page(data.getAsJsonArray("products"), params));
 		endpoints.put("/user/login", params -> {
 			JsonObject user = find("users", "phone", params.get("phone"));
 			if (user == null || !user.get("password").getAsString().equals(params.get("password"))) {
@@ -217,8 +222,9 @@ public class AppServer implements HttpHandler {
 		readParams(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8), params);
 		JsonObject answer = new JsonObject();
 		String path = exchange.getRequestURI().getPath();
-		if (path.startsWith("/img/")) {
-			send(exchange, "image/png", Files.readAllBytes(Paths.get(DIR, path)));
+		if (path.startsWith("/img/") || path.startsWith("/download/")) {
+			send(exchange, path.startsWith("/img/") ? "image/png" : "application/vnd.android.package-archive",
+					Files.readAllBytes(Paths.get(DIR, path)));
 			return;
 		}
 		Endpoint endpoint = endpoints.get(path);

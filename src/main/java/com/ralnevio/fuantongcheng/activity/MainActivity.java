@@ -1,13 +1,18 @@
 package com.ralnevio.fuantongcheng.activity;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.fragment.FindMerchantFragment;
+import com.ralnevio.fuantongcheng.activity.fragment.IndexNewHomeFragment;
 import com.ralnevio.fuantongcheng.activity.im.ChatMsgMainActivity;
 import com.ralnevio.fuantongcheng.activity.item.home.HomeStateHelper;
 import com.ralnevio.fuantongcheng.base.BaseActivity;
 import com.ralnevio.fuantongcheng.base.BaseFragment;
+import com.ralnevio.fuantongcheng.config.ThemeConfig;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.core.util.StringUtils;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
@@ -26,6 +31,7 @@ public class MainActivity extends BaseActivity {
 	@Override
 	public void initWidget() {
 		mainTabs.setOnCheckedChangeListener(new MainTabChangeListener(this));
+		loadBottomData();
 		showTab(mainTabs.getCheckedRadioButtonId());
 		String mapping = getIntent().getStringExtra("INTENT_JPUSH_EXTRA_KEY");
 		if (!StringUtils.isEmpty(mapping)) {
@@ -35,17 +41,53 @@ public class MainActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * Shows the tab's fragment, made the first time, and hides the others.
+	 */
 	final void showTab(int tabId) {
-		BaseFragment fragment = null;
+		FragmentManager manager = getSupportFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+		for (Fragment fragment : manager.getFragments()) {
+			transaction.hide(fragment);
+		}
+		Fragment tab = manager.findFragmentByTag(String.valueOf(tabId));
+		if (tab != null) {
+			transaction.show(tab);
+		} else if ((tab = newTab(tabId)) != null) {
+			transaction.add(R.id.main_content, tab, String.valueOf(tabId));
+		}
+		transaction.commitNow();
+	}
+
+	private BaseFragment newTab(int tabId) {
 		switch (tabId) {
+		case R.id.tab_home:
+			return new IndexNewHomeFragment();
 		case R.id.tab_merchant:
-			fragment = new FindMerchantFragment();
-			break;
+			return new FindMerchantFragment();
 		default:
-			break;
+			return null;
 		}
-		if (fragment != null) {
-			changeFragment(R.id.main_content, fragment);
+	}
+
+	/**
+	 * New system info: the other tabs are made again from it when next shown.
+	 */
+	public void refreshalldata() {
+		FragmentManager manager = getSupportFragmentManager();
+		FragmentTransaction transaction = manager.beginTransaction();
+		for (Fragment fragment : manager.getFragments()) {
+			if (!fragment.getTag().equals(String.valueOf(mainTabs.getCheckedRadioButtonId()))) {
+				transaction.remove(fragment);
+			}
 		}
+		transaction.commit();
+	}
+
+	/**
+	 * Colours the tab bar after the system info's theme.
+	 */
+	public void loadBottomData() {
+		mainTabs.setBackgroundResource(ThemeConfig.themeStyle == 2 ? R.color.gray_40 : R.color.white);
 	}
 }

@@ -7,6 +7,7 @@ import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.config.ThemeConfig;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.location.LocationHelper;
+import com.ralnevio.fuantongcheng.view.titlebar.TitleBar;
 
 import java.lang.reflect.Field;
 
@@ -39,6 +40,13 @@ public class ActivityUtils {
 				}
 			}
 		}
+	}
+
+	/**
+	 * The home title bar of a template that has no layout of its own.
+	 */
+	public static TitleBar createTitleBar(Activity activity, View layout, int template, int alphaMode) {
+		return new TitleBar(layout, template, alphaMode);
 	}
 
 	public static LocationHelper getLocationHelper(Activity activity) {

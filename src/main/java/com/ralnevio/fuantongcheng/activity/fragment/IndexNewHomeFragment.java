@@ -38,7 +38,7 @@ import com.ralnevio.fuantongcheng.data.helper.RemoteRequestHelper;
 import com.ralnevio.fuantongcheng.data.home.AppVersionEntity;
 import com.ralnevio.fuantongcheng.utils.ActivityUtils;
 import com.ralnevio.fuantongcheng.utils.AppVersionUpdater;
-import com.ralnevio.fuantongcheng.utils.MenuItemFactory;
+import com.ralnevio.fuantongcheng.utils.MenuItemUtils;
 import com.ralnevio.fuantongcheng.view.dialog.MenuDialog;
 import com.ralnevio.fuantongcheng.view.titlebar.TitleBar;
 import com.ralnevio.fuantongcheng.widget.decoration.DividerDecoration;
@@ -84,9 +84,9 @@ public class IndexNewHomeFragment extends BaseFragment {
 
     private IntentFilter intentFilter;// 广播过滤器
 
-    Handler handler = new IndexNewHomeHandler(this);
+    Handler handler = new IndexNewHomeTitlebarHandler(this);
 
-    Handler mHandler = new IndexNewHomeMessageHandler(this);
+    Handler mHandler = new IndexNewHomeHandler(this);
 
     // 以上是模块实现所需属性成员
 
@@ -302,7 +302,7 @@ public class IndexNewHomeFragment extends BaseFragment {
     private void checkVersion(AppVersionEntity version) {
         if (version != null && !StringUtils.isEmpty(version.getDownloadurl())) {
             AppVersionUpdater.checkUpdate(mContext, version.getVersion(),
-                    new IndexNewHomeVersionListener(this, version));
+                    new IndexNewHomeUpdateListener(this, version));
         }
     }
 
@@ -312,7 +312,7 @@ public class IndexNewHomeFragment extends BaseFragment {
     final void initNumberView() {
         Integer mPushMsgCount = BaseApplication
                 .getInstance().getMessagePreference(mContext)
-                .getValue("com.ralnevio.fuantongcheng.KEY_PUSH_MSGCOUNT",
+                .get("com.ralnevio.fuantongcheng.KEY_PUSH_MSGCOUNT",
                         Integer.class);
         int msgNumber = getUnreadNumber() + getTaskNumber();
 
@@ -387,7 +387,7 @@ public class IndexNewHomeFragment extends BaseFragment {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addItemDecoration(new DividerDecoration(mContext, LinearLayoutManager.VERTICAL,
-                DisplayUtils.dipToPx(mContext, 5), getResources().getColor(R.color.transparent)));
+                DisplayUtils.dip2px(mContext, 5), getResources().getColor(R.color.transparent)));
         mHomeAdapter = new HomeTemplateAdapter(mContext, recyclerView, mHomeData, mHomeData.getHomeTmpLatesList());
         recyclerView.setAdapter(mHomeAdapter);
 
@@ -493,7 +493,7 @@ public class IndexNewHomeFragment extends BaseFragment {
         msgView = (Button) parentView.findViewById(R.id.left_short_msg_num);
         logoImgView = (ImageView) parentView.findViewById(R.id.rl_left_icon);
         // 计算图片大小
-        int DEFAULT_TOP_IMG_W = (int) (300.0F * DisplayUtils.dipToPx(mContext, 40) / 65.0F);
+        int DEFAULT_TOP_IMG_W = (int) (300.0F * DisplayUtils.dip2px(mContext, 40) / 65.0F);
         logoImgView.getLayoutParams().width = DEFAULT_TOP_IMG_W;
         loadLogoImg();// 加载logo
 
@@ -534,8 +534,8 @@ public class IndexNewHomeFragment extends BaseFragment {
      */
     private List<OMenuItem> getMenuItems() {
         List<OMenuItem> items = new ArrayList<OMenuItem>();
-        OMenuItem item1 = MenuItemFactory.create(1012);
-        OMenuItem item2 = MenuItemFactory.create(1013);
+        OMenuItem item1 = MenuItemUtils.getMenuItem(1012);
+        OMenuItem item2 = MenuItemUtils.getMenuItem(1013);
         if (item1 != null) {
             items.add(item1);
         }
@@ -562,7 +562,7 @@ public class IndexNewHomeFragment extends BaseFragment {
     final void toChatMsgActivity() {
         Integer mPushMsgCount = BaseApplication
                 .getInstance().getMessagePreference(mContext)
-                .getValue("com.ralnevio.fuantongcheng.KEY_PUSH_MSGCOUNT",
+                .get("com.ralnevio.fuantongcheng.KEY_PUSH_MSGCOUNT",
                         Integer.class);
         if (getUnreadNumber() == 0 && mPushMsgCount > 0) {
             ChatMsgMainActivity.launcher(mContext, 1);

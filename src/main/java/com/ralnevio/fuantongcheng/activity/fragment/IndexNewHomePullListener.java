@@ -25,7 +25,7 @@ class IndexNewHomePullListener implements PullToRefreshBase.OnRefreshListener2<R
 			PullToRefreshBase<RecyclerView> refreshView) {
 		// 底部加载
 		if (!newHomeFragment.loadRecommendProductData(newHomeFragment.mPageNo)) {
-			newHomeFragment.pullToRefreshRecyclerView.j();
+			newHomeFragment.pullToRefreshRecyclerView.onRefreshComplete();
 		}
 	}
 

@@ -14,7 +14,7 @@ class IndexNewHomeTitlebarHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		if (newHomeFragment.pullToRefreshRecyclerView.i()) {
+		if (newHomeFragment.pullToRefreshRecyclerView.isRefreshing()) {
 			newHomeFragment.homeTitlebarLayoutAlpha.setVisibility(View.GONE);
 		} else {
 			newHomeFragment.homeTitlebarLayoutAlpha.setVisibility(View.VISIBLE);

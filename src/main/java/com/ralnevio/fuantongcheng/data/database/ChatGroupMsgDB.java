@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The chat messages kept on the phone.
+ * The chat messages kept on the phone; the database also holds TaskInfoDB's upload tasks.
  */
 public class ChatGroupMsgDB extends SQLiteOpenHelper {
 
@@ -15,12 +15,15 @@ public class ChatGroupMsgDB extends SQLiteOpenHelper {
 	private final Context context;
 
 	private ChatGroupMsgDB(Context context) {
-		super(context, "chat_msg.db", null, 1);
+		super(context, "fuantongcheng.db", null, 1);
 		this.context = context;
 	}
 
 	public static synchronized ChatGroupMsgDB getInstance(Context context) {
 		if (instance == null || instance.context != context.getApplicationContext()) {
+			if (instance != null) {
+				instance.close();
+			}
 			instance = new ChatGroupMsgDB(context.getApplicationContext());
 		}
 		return instance;
@@ -30,6 +33,7 @@ public class ChatGroupMsgDB extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE chat_msg (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT, sender TEXT,"
 				+ " receiver TEXT, content TEXT, time TEXT, mapping TEXT, unread INTEGER DEFAULT 1)");
+		db.execSQL("CREATE TABLE upload_task (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_id TEXT, path TEXT, status INTEGER)");
 	}
 
 	@Override

@@ -4,6 +4,10 @@ import java.io.Serializable;
 
 public class AppShortcutEntity implements Serializable {
 
+	public String title;
+	public String picture;
+	public Mapping mapping;
+
 	/**
 	 * Where a shortcut, ad, menu entry or push leads: read by HomeStateHelper.openMapping.
 	 */

@@ -52,7 +52,7 @@ public class FindMerchantFragmentTest extends AppTestCase {
 
 	@Test
 	public void aCategoryCellOpensItsMerchants() {
-		GridView grid = activity.findViewById(R.id.takeaway_main_type_gridview);
+		GridView grid = fragment.getView().findViewById(R.id.takeaway_main_type_gridview);
 		assertEquals(3, grid.getAdapter().getCount());
 		grid.performItemClick(null, 2, 2);
 		Intent list = nextStartedActivity();

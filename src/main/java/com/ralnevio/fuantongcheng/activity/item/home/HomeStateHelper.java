@@ -8,9 +8,19 @@ import com.ralnevio.fuantongcheng.activity.find.FindMerchantTypeListActivity;
 import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
 import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayMainActivity;
 import com.ralnevio.fuantongcheng.config.GlobalData;
+import com.ralnevio.fuantongcheng.core.ui.ViewInject;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
 
 public class HomeStateHelper {
+
+	/**
+	 * Tells the user when the home data could not be loaded.
+	 */
+	public static void updateState(Context context, boolean failed) {
+		if (failed) {
+			ViewInject.toast("网络不可用,请检查网络设置");
+		}
+	}
 
 	/**
 	 * Opens where a shortcut, ad, menu entry or push leads; an unknown type opens nothing.
