@@ -7,6 +7,7 @@ import android.widget.RadioGroup;
 
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.fragment.FindMerchantFragment;
+import com.ralnevio.fuantongcheng.activity.fragment.IndexHomeFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.IndexNewHomeFragment;
 import com.ralnevio.fuantongcheng.activity.im.ChatMsgMainActivity;
 import com.ralnevio.fuantongcheng.activity.item.home.HomeStateHelper;
@@ -62,7 +63,7 @@ public class MainActivity extends BaseActivity {
 	private BaseFragment newTab(int tabId) {
 		switch (tabId) {
 		case R.id.tab_home:
-			return new IndexNewHomeFragment();
+			return mAppcation.getHomeResult().getHome_type() == 1 ? new IndexHomeFragment() : new IndexNewHomeFragment();
 		case R.id.tab_merchant:
 			return new FindMerchantFragment();
 		default:

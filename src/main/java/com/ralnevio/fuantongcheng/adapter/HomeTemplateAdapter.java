@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class HomeTemplateAdapter extends RecyclerView.Adapter<HomeTemplateAdapter.Holder> {
 
-	static class Holder extends RecyclerView.ViewHolder {
+	public static class Holder extends RecyclerView.ViewHolder {
 
 		Holder(View itemView) {
 			super(itemView);

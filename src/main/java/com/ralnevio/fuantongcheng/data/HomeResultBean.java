@@ -21,6 +21,7 @@ public class HomeResultBean extends BaseBean implements Serializable {
 	private int top_template;
 	private String top_img;
 	private int theme_style;
+	private int home_type;// 1 旧版首页
 	private List<AppForumCategoryEntity> mForumCategory = new ArrayList<AppForumCategoryEntity>();
 	private List<AppShopCategoryEntity> mShopCategoryList = new ArrayList<AppShopCategoryEntity>();
 	private List<AppShopCategoryEntity> mShopSqTypeList = new ArrayList<AppShopCategoryEntity>();// 商圈
@@ -37,6 +38,10 @@ public class HomeResultBean extends BaseBean implements Serializable {
 
 	public String getTop_img() {
 		return top_img;
+	}
+
+	public int getHome_type() {
+		return home_type;
 	}
 
 	public int getTheme_style() {

@@ -55,7 +55,9 @@ public class TitleBar implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v == iconIv) {
-			iconCallback.onClick(v);
+			if (iconCallback != null) {
+				iconCallback.onClick(v);
+			}
 		} else if (v.getId() == R.id.search_view) {
 			searchCallback.onClick(v);
 		} else {

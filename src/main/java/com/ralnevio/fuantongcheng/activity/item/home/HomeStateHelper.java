@@ -7,8 +7,12 @@ import com.ralnevio.fuantongcheng.activity.find.FindMerchantMainActivity;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantTypeListActivity;
 import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
 import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayMainActivity;
+import com.ralnevio.fuantongcheng.base.BaseApplication;
 import com.ralnevio.fuantongcheng.config.GlobalData;
 import com.ralnevio.fuantongcheng.core.ui.ViewInject;
+import com.ralnevio.fuantongcheng.data.LoginBean;
+import com.ralnevio.fuantongcheng.data.database.ChatGroupMsgDB;
+import com.ralnevio.fuantongcheng.data.database.TaskInfoDB;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
 
 public class HomeStateHelper {
@@ -20,6 +24,24 @@ public class HomeStateHelper {
 		if (failed) {
 			ViewInject.toast("网络不可用,请检查网络设置");
 		}
+	}
+
+	/**
+	 * The signed-in user's unread chat messages and unfinished uploads, and the pushes not read.
+	 */
+	public static int getMessageNumber(Context context) {
+		LoginBean user = (LoginBean) BaseApplication.getInstance().getUserPreference(context).getObject("APP_USER_KEY");
+		int tasks = user == null ? 0 : TaskInfoDB.getInstance(context).queryUnTaskWithTaskByUser(user.id).size();
+		return getUnreadNumber(context) + tasks + getPushNumber(context);
+	}
+
+	public static int getUnreadNumber(Context context) {
+		LoginBean user = (LoginBean) BaseApplication.getInstance().getUserPreference(context).getObject("APP_USER_KEY");
+		return user == null ? 0 : ChatGroupMsgDB.getInstance(context).queryAllUnreadCount(user.id);
+	}
+
+	public static int getPushNumber(Context context) {
+		return BaseApplication.getInstance().getMessagePreference(context).get("com.ralnevio.fuantongcheng.KEY_PUSH_MSGCOUNT", Integer.class);
 	}
 
 	/**
