@@ -73,6 +73,16 @@ public abstract class AppTestCase {
 		return user;
 	}
 
+	/**
+	 * Runs the main looper for a while, for answers that should change nothing.
+	 */
+	protected static void idle() throws InterruptedException {
+		for (int i = 0; i < 15; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
+	}
+
 	protected static Intent nextStartedActivity() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}

@@ -53,7 +53,7 @@ public class AppServer implements HttpHandler {
 
 	static final int PAGE_SIZE = 10;
 
-	JsonObject data;
+	public JsonObject data;
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
 	private HttpServer server;
 
@@ -74,6 +74,12 @@ public class AppServer implements HttpHandler {
 			JsonObject answer = user.deepCopy();
 			answer.remove("password");
 			return answer;
+		});
+		endpoints.put("/user/location", params -> {
+			JsonObject user = find("users", "id", params.get("userid"));
+			user.addProperty("latitude", params.get("latitude"));
+			user.addProperty("longitude", params.get("longitude"));
+			return null;
 		});
 		endpoints.put("/shop/detail", params -> {
 			JsonObject shop = find("shops", "shopid", params.get("shop_id"));

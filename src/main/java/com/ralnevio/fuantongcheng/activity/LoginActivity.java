@@ -1,6 +1,7 @@
 package com.ralnevio.fuantongcheng.activity;
 
 import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,7 +41,7 @@ public class LoginActivity extends BaseActivity {
 		cancelProgressDialog();
 		if ("500".equals(state) && data != null) {
 			mUserPreference.saveObject(data, "APP_USER_KEY");
-			sendBroadcast(new Intent("csl.loginchangstate.broadcast").setPackage(getPackageName()));
+			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("csl.loginchangstate.broadcast"));
 			finish();
 		} else {
 			ViewInject.toast(msg);

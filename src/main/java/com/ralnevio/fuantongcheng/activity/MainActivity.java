@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.fragment.FindMerchantFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.IndexHomeFragment;
+import com.ralnevio.fuantongcheng.activity.fragment.IndexMineFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.IndexNewHomeFragment;
 import com.ralnevio.fuantongcheng.activity.im.ChatMsgMainActivity;
 import com.ralnevio.fuantongcheng.activity.item.home.HomeStateHelper;
@@ -66,6 +67,8 @@ public class MainActivity extends BaseActivity {
 			return mAppcation.getHomeResult().getHome_type() == 1 ? new IndexHomeFragment() : new IndexNewHomeFragment();
 		case R.id.tab_merchant:
 			return new FindMerchantFragment();
+		case R.id.tab_mine:
+			return new IndexMineFragment();
 		default:
 			return null;
 		}

@@ -10,6 +10,8 @@ public class LoginBean extends BaseBean implements Serializable {
 	public int signed;// 今日是否签到
 	public String nickname;
 	public String headimage;
+	public int jifen;// 积分
+	public double balance;// 余额
 
 	@SuppressWarnings("unchecked")
 	@Override

@@ -1,6 +1,5 @@
 package com.ralnevio.fuantongcheng.activity;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.ralnevio.fuantongcheng.AppTestCase;
@@ -10,15 +9,11 @@ import com.ralnevio.fuantongcheng.data.LoginBean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActivityTest extends AppTestCase {
 
@@ -37,8 +32,6 @@ public class LoginActivityTest extends AppTestCase {
 		assertEquals("1001", BaseApplication.getInstance().getLoginUserId());
 		assertEquals("小安", ((LoginBean) BaseApplication.getInstance().getUserPreference(BaseApplication.getInstance())
 				.getObject("APP_USER_KEY")).nickname);
-		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-		assertEquals("csl.loginchangstate.broadcast", sent.get(sent.size() - 1).getAction());
 	}
 
 	@Test

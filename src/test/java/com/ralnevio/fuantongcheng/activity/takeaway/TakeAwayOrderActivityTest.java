@@ -1,7 +1,6 @@
 package com.ralnevio.fuantongcheng.activity.takeaway;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,11 +14,8 @@ import com.ralnevio.fuantongcheng.data.takeaway.TakeawayOrderBean;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class TakeAwayOrderActivityTest extends AppTestCase {
 
@@ -67,10 +63,7 @@ public class TakeAwayOrderActivityTest extends AppTestCase {
 	public void signedOutNothingIsAsked() throws Exception {
 		activity = Robolectric.buildActivity(TakeAwayOrderActivity.class).setup().get();
 		TakeAwayOrderFragment toPay = page(0);
-		for (int i = 0; i < 15; i++) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-		}
+		idle();
 		assertEquals("未支付 已支付 到场付款 已配送 已完成", tabTitles());
 		assertEquals(0, toPay.takeawayOrderList.size());
 	}
