@@ -1,7 +1,11 @@
 package com.ralnevio.fuantongcheng;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 
 import com.ralnevio.fuantongcheng.base.BaseApplication;
 import com.ralnevio.fuantongcheng.config.AppConstants;
@@ -15,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
@@ -81,6 +86,24 @@ public abstract class AppTestCase {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		}
+	}
+
+	/**
+	 * Shows the pager's page and hands back its fragment.
+	 */
+	@SuppressWarnings("unchecked")
+	protected static <F extends Fragment> F pagerFragment(FragmentActivity activity, int pagerId, int position) throws Exception {
+		((ViewPager) activity.findViewById(pagerId)).setCurrentItem(position);
+		String tag = "android:switcher:" + pagerId + ":" + position;
+		waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+		return (F) activity.getSupportFragmentManager().findFragmentByTag(tag);
+	}
+
+	/**
+	 * Confirms the dialog shown last.
+	 */
+	protected static void confirm() {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 	}
 
 	protected static Intent nextStartedActivity() {

@@ -81,6 +81,19 @@ public class AppServer implements HttpHandler {
 			user.addProperty("longitude", params.get("longitude"));
 			return null;
 		});
+		endpoints.put("/collect/list", params -> page(filter("collect_" + params.get("type"), "userid", params.get("userid")), params));
+		endpoints.put("/collect/delete", params -> {
+			JsonArray rows = data.getAsJsonArray("collect_" + params.get("type"));
+			String key = "yellowpage".equals(params.get("type")) ? "shopid" : "id";
+			for (int i = rows.size() - 1; i >= 0; i--) {
+				JsonObject row = rows.get(i).getAsJsonObject();
+				if (row.get("userid").getAsString().equals(params.get("userid")) && row.get(key).getAsString().equals(params.get("id"))) {
+					rows.remove(i);
+					return null;
+				}
+			}
+			throw new Refusal("404", "收藏不存在");
+		});
 		endpoints.put("/shop/detail", params -> {
 			JsonObject shop = find("shops", "shopid", params.get("shop_id"));
 			if (shop == null) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnevio.fuantongcheng.R;
+import com.ralnevio.fuantongcheng.activity.CollectActivity;
 import com.ralnevio.fuantongcheng.activity.LoginActivity;
 import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayOrderActivity;
 import com.ralnevio.fuantongcheng.base.BaseFragment;
@@ -45,6 +46,8 @@ public class IndexMineFragment extends BaseFragment {
 	private TextView myTaskTv;
 	@BindView(id = R.id.my_takeaway_order_tv, click = true)
 	private View myTakeawayOrderTv;
+	@BindView(id = R.id.my_collect_tv, click = true)
+	private View myCollectTv;
 
 	LoginBean mLoginBean;
 	private final IndexMineLoginReceiver loginReceiver = new IndexMineLoginReceiver(this);
@@ -73,7 +76,8 @@ public class IndexMineFragment extends BaseFragment {
 
 	@Override
 	protected void widgetClick(View v) {
-		Class<?> screen = v.getId() == R.id.my_login_tv ? LoginActivity.class : TakeAwayOrderActivity.class;
+		Class<?> screen = v.getId() == R.id.my_login_tv ? LoginActivity.class
+				: v.getId() == R.id.my_collect_tv ? CollectActivity.class : TakeAwayOrderActivity.class;
 		startActivity(new Intent(mContext, screen));
 	}
 

@@ -2,7 +2,6 @@ package com.ralnevio.fuantongcheng.data.find;
 
 import com.google.gson.reflect.TypeToken;
 import com.ralnevio.fuantongcheng.data.BaseBean;
-import com.ralnevio.fuantongcheng.utils.GsonUtil;
 
 import java.io.Serializable;
 import java.util.List;
@@ -17,10 +16,8 @@ public class FindMerchantBean extends BaseBean implements Serializable {
 	/**
 	 * A List of shops; no data gives an empty list.
 	 */
-	@SuppressWarnings("unchecked")
 	@Override
 	public <T> T parser(T t) {
-		return (T) GsonUtil.fromJson(t == null || t.equals("") ? "[]" : t.toString(),
-				new TypeToken<List<FindMerchantBean>>() {}.getType());
+		return parseList(t, new TypeToken<List<FindMerchantBean>>() {}.getType());
 	}
 }

@@ -1,6 +1,5 @@
 package com.ralnevio.fuantongcheng.activity.fragment;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,7 +107,7 @@ public class IndexNewHomeFragmentTest extends AppTestCase {
 		open(null);
 		new IndexNewHomePullListener(fragment).onPullDownToRefresh(fragment.pullToRefreshRecyclerView);
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		confirm();
 		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
 		Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());

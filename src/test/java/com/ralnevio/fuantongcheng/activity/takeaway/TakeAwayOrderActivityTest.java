@@ -1,7 +1,6 @@
 package com.ralnevio.fuantongcheng.activity.takeaway;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -22,10 +21,7 @@ public class TakeAwayOrderActivityTest extends AppTestCase {
 	private TakeAwayOrderActivity activity;
 
 	private TakeAwayOrderFragment page(int position) throws Exception {
-		ViewPager pager = activity.findViewById(R.id.order_vp);
-		pager.setCurrentItem(position);
-		waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_vp + ":" + position) != null);
-		return (TakeAwayOrderFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_vp + ":" + position);
+		return pagerFragment(activity, R.id.order_vp, position);
 	}
 
 	private String tabTitles() {
