@@ -94,6 +94,9 @@ public class AppServer implements HttpHandler {
 			}
 			throw new Refusal("404", "收藏不存在");
 		});
+		endpoints.put("/prod/category", params -> data.get("prod_categories"));
+		endpoints.put("/prod/list", params -> page(data.getAsJsonArray("products"), params));
+		endpoints.put("/shop/follow", params -> page(filter("follow_shops", "userid", params.get("userid")), params));
 		endpoints.put("/shop/detail", params -> {
 			JsonObject shop = find("shops", "shopid", params.get("shop_id"));
 			if (shop == null) {

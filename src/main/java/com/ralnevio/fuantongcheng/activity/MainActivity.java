@@ -6,7 +6,9 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioGroup;
 
 import com.ralnevio.fuantongcheng.R;
+import com.ralnevio.fuantongcheng.activity.fragment.FindCommodityFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.FindMerchantFragment;
+import com.ralnevio.fuantongcheng.activity.fragment.FindRecommendFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.IndexHomeFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.IndexMineFragment;
 import com.ralnevio.fuantongcheng.activity.fragment.IndexNewHomeFragment;
@@ -67,6 +69,10 @@ public class MainActivity extends BaseActivity {
 			return mAppcation.getHomeResult().getHome_type() == 1 ? new IndexHomeFragment() : new IndexNewHomeFragment();
 		case R.id.tab_merchant:
 			return new FindMerchantFragment();
+		case R.id.tab_commodity:
+			return new FindCommodityFragment();
+		case R.id.tab_recommend:
+			return new FindRecommendFragment();
 		case R.id.tab_mine:
 			return new IndexMineFragment();
 		default:

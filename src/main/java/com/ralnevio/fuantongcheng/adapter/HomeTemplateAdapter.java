@@ -37,7 +37,7 @@ public class HomeTemplateAdapter extends RecyclerView.Adapter<HomeTemplateAdapte
 
 	public static class Holder extends RecyclerView.ViewHolder {
 
-		Holder(View itemView) {
+		public Holder(View itemView) {
 			super(itemView);
 		}
 	}

@@ -2,8 +2,11 @@ package com.ralnevio.fuantongcheng.data.helper;
 
 import com.ralnevio.fuantongcheng.callback.NetResponseCallback;
 import com.ralnevio.fuantongcheng.data.find.FindBusinessShop;
+import com.ralnevio.fuantongcheng.data.find.FindCategoryBean;
+import com.ralnevio.fuantongcheng.data.find.FindGZMerchantBean;
 import com.ralnevio.fuantongcheng.data.find.FindMerchantBean;
 import com.ralnevio.fuantongcheng.data.find.FindMerchantIndexBean;
+import com.ralnevio.fuantongcheng.data.find.FindProdListBean;
 import com.ralnevio.fuantongcheng.data.takeaway.TakeAwayDiscussBean;
 import com.ralnevio.fuantongcheng.data.takeaway.TakeawayShopProdListBean;
 
@@ -24,6 +27,21 @@ public class FindRequestHelper {
 
 	public static void getShopDetail(NetResponseCallback caller, String shopId) {
 		RequestHelper.post(caller, 4113, "shop/detail", new FindBusinessShop(), "shop_id", shopId);
+	}
+
+	public static void getProdCategories(NetResponseCallback caller) {
+		RequestHelper.post(caller, 4138, "prod/category", new FindCategoryBean());
+	}
+
+	public static void getProdList(NetResponseCallback caller, int page) {
+		RequestHelper.post(caller, 4139, "prod/list", new FindProdListBean(), "page", page);
+	}
+
+	/**
+	 * The shops the user follows.
+	 */
+	public static void getFollowShops(NetResponseCallback caller, String userId, int page) {
+		RequestHelper.post(caller, 4140, "shop/follow", new FindGZMerchantBean(), "userid", userId, "page", page);
 	}
 
 	/**
