@@ -18,6 +18,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -81,13 +82,24 @@ public class AppServer implements HttpHandler {
 			user.addProperty("longitude", params.get("longitude"));
 			return null;
 		});
-		endpoints.put("/collect/list", params -> page(filter("collect_" + params.get("type"), "userid", params.get("userid")), params));
-		endpoints.put("/collect/delete", params -> {
-			JsonArray rows = data.getAsJsonArray("collect_" + params.get("type"));
+		endpoints.put("/user/items", params -> {
+			JsonArray rows = page(filter("items_" + params.get("type"), "userid", params.get("userid")), params);
+			for (JsonElement row : rows) {
+				if (row.getAsJsonObject().has("end_date")) {
+					row.getAsJsonObject().addProperty("expired", expired(row.getAsJsonObject()));
+				}
+			}
+			return rows;
+		});
+		endpoints.put("/user/items/delete", params -> {
+			JsonArray rows = data.getAsJsonArray("items_" + params.get("type"));
 			String key = "yellowpage".equals(params.get("type")) ? "shopid" : "id";
 			for (int i = rows.size() - 1; i >= 0; i--) {
 				JsonObject row = rows.get(i).getAsJsonObject();
 				if (row.get("userid").getAsString().equals(params.get("userid")) && row.get(key).getAsString().equals(params.get("id"))) {
+					if (row.has("end_date") && !expired(row)) {
+						throw new Refusal("501", "优惠券未过期,不能删除");
+					}
 					rows.remove(i);
 					return null;
 				}
@@ -203,6 +215,13 @@ public class AppServer implements HttpHandler {
 		data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(DIR, "data.json")),
 				StandardCharsets.UTF_8).replace("{server}", url)).getAsJsonObject();
 		return url;
+	}
+
+	/**
+	 * A coupon whose end date has passed.
+	 */
+	private static boolean expired(JsonObject coupon) {
+		return LocalDate.parse(coupon.get("end_date").getAsString()).isBefore(LocalDate.now());
 	}
 
 	private JsonObject find(String table, String key, String value) {

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 收藏的帖子: a long press asks to drop one.
  */
-public class CollectBbsFragment extends CollectBaseFragment<ForumBean> {
+public class CollectBbsFragment extends UserItemListFragment<ForumBean> {
 
 	final List<ForumBean> entityList = items;
 

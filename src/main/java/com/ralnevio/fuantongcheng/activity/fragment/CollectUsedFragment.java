@@ -10,7 +10,7 @@ import com.ralnevio.fuantongcheng.data.used.UsedListItemBean;
 /**
  * 收藏的二手
  */
-public class CollectUsedFragment extends CollectBaseFragment<UsedListItemBean> {
+public class CollectUsedFragment extends UserItemListFragment<UsedListItemBean> {
 
 	UsedListItemBean deleteItem;
 

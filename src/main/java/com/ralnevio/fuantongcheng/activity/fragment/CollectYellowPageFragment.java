@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 收藏的黄页
  */
-public class CollectYellowPageFragment extends CollectBaseFragment<YellowPageBean> {
+public class CollectYellowPageFragment extends UserItemListFragment<YellowPageBean> {
 
 	final List<YellowPageBean> mDataList = items;
 	YellowPageBean deleteBean;

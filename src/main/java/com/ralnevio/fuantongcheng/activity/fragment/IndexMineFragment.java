@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.CollectActivity;
 import com.ralnevio.fuantongcheng.activity.LoginActivity;
+import com.ralnevio.fuantongcheng.activity.coupon.MineCouponActivity;
 import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayOrderActivity;
 import com.ralnevio.fuantongcheng.base.BaseFragment;
 import com.ralnevio.fuantongcheng.core.manager.ImageLoaderManager;
@@ -48,6 +49,8 @@ public class IndexMineFragment extends BaseFragment {
 	private View myTakeawayOrderTv;
 	@BindView(id = R.id.my_collect_tv, click = true)
 	private View myCollectTv;
+	@BindView(id = R.id.my_coupon_tv, click = true)
+	private View myCouponTv;
 
 	LoginBean mLoginBean;
 	private final IndexMineLoginReceiver loginReceiver = new IndexMineLoginReceiver(this);
@@ -77,7 +80,8 @@ public class IndexMineFragment extends BaseFragment {
 	@Override
 	protected void widgetClick(View v) {
 		Class<?> screen = v.getId() == R.id.my_login_tv ? LoginActivity.class
-				: v.getId() == R.id.my_collect_tv ? CollectActivity.class : TakeAwayOrderActivity.class;
+				: v.getId() == R.id.my_collect_tv ? CollectActivity.class
+				: v.getId() == R.id.my_coupon_tv ? MineCouponActivity.class : TakeAwayOrderActivity.class;
 		startActivity(new Intent(mContext, screen));
 	}
 

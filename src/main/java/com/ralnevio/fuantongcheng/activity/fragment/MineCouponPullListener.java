@@ -16,7 +16,7 @@ class MineCouponPullListener implements PullToRefreshBase.OnRefreshListener2<Lis
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// The last-updated label is stamped before the refresh starts.
-		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(DateUtils.getLastUpdatedTime(couponFragment.mContext));
+		refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(DateUtils.getCurrentTimeLabel(couponFragment.mContext));
 		couponFragment.refreshData();
 	}
 

@@ -42,12 +42,12 @@ public class CollectFragmentsTest extends AppTestCase {
 		return ids.trim();
 	}
 
-	private static void longPress(CollectBaseFragment<?> fragment, int position) {
+	private static void longPress(UserItemListFragment<?> fragment, int position) {
 		ListView list = fragment.mPullView.getRefreshableView();
 		list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
 	}
 
-	private void clickInRow(CollectBaseFragment<?> fragment, int index, int viewId) {
+	private void clickInRow(UserItemListFragment<?> fragment, int index, int viewId) {
 		ListView list = fragment.mPullView.getRefreshableView();
 		list.getAdapter().getView(index + 1, null, list).findViewById(viewId).performClick();
 	}
@@ -68,7 +68,7 @@ public class CollectFragmentsTest extends AppTestCase {
 		for (YellowPageBean bean : fragment.mDataList) {
 			assertTrue(!bean.getShopid().equals("704") && !bean.getShopid().equals("702"));
 		}
-		assertEquals("701 703 705 706 707 708 709 710 711", ids("collect_yellowpage", "shopid"));
+		assertEquals("701 703 705 706 707 708 709 710 711", ids("items_yellowpage", "shopid"));
 	}
 
 	@Test
@@ -98,7 +98,7 @@ public class CollectFragmentsTest extends AppTestCase {
 		confirm();
 		waitFor(() -> fragment.items.size() == 1);
 		assertEquals(802, ((UsedListItemBean) fragment.items.get(0)).getId());
-		assertEquals("802 803", ids("collect_used", "id"));
+		assertEquals("802 803", ids("items_used", "id"));
 		clickInRow(fragment, 0, R.id.collect_delete);
 		confirm();
 		waitFor(() -> fragment.items.isEmpty());
@@ -115,7 +115,7 @@ public class CollectFragmentsTest extends AppTestCase {
 		confirm();
 		waitFor(() -> fragment.entityList.size() == 2);
 		assertEquals("901 903", ((ForumBean) fragment.entityList.get(0)).getId() + " " + ((ForumBean) fragment.entityList.get(1)).getId());
-		assertEquals("901 903", ids("collect_bbs", "id"));
+		assertEquals("901 903", ids("items_bbs", "id"));
 		fragment.mPullView.getRefreshableView().performItemClick(null, 2, 2);
 		assertEquals(903, nextStartedActivity().getIntExtra("forumId", 0));
 	}

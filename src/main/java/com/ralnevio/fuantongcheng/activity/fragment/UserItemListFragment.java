@@ -17,16 +17,16 @@ import com.ralnevio.fuantongcheng.base.BaseFragment;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.core.ui.ViewInject;
 import com.ralnevio.fuantongcheng.data.BaseBean;
-import com.ralnevio.fuantongcheng.data.helper.CollectRequestHelper;
+import com.ralnevio.fuantongcheng.data.helper.UserItemRequestHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The shape the collection tabs share: the signed-in user's items of one type, 10 a page, each
- * row with a delete button, and a way out when there are none.
+ * The shape the collection tabs and the coupons share: the signed-in user's items of one type, 10
+ * a page, each row with a delete button, and a way out when there are none.
  */
-public abstract class CollectBaseFragment<T> extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
+public abstract class UserItemListFragment<T> extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	@BindView(id = R.id.collect_lv)
 	PullToRefreshListView mPullView;
@@ -69,7 +69,7 @@ public abstract class CollectBaseFragment<T> extends BaseFragment implements Pul
 	};
 
 	/**
-	 * yellowpage, used or bbs
+	 * yellowpage, used, bbs or coupon
 	 */
 	protected abstract String type();
 
@@ -119,7 +119,7 @@ public abstract class CollectBaseFragment<T> extends BaseFragment implements Pul
 		if (fromStart) {
 			page = 0;
 		}
-		CollectRequestHelper.getCollectList(this, type(), mAppcation.getLoginUserId(), page, parserBean());
+		UserItemRequestHelper.getItemList(this, type(), mAppcation.getLoginUserId(), page, parserBean());
 	}
 
 	/**
@@ -129,7 +129,7 @@ public abstract class CollectBaseFragment<T> extends BaseFragment implements Pul
 	final void deleteItem(String id, int position) {
 		deletingId = id;
 		deletingPos = position;
-		CollectRequestHelper.deleteCollect(this, type(), mAppcation.getLoginUserId(), id);
+		UserItemRequestHelper.deleteItem(this, type(), mAppcation.getLoginUserId(), id);
 	}
 
 	@SuppressWarnings("unchecked")
