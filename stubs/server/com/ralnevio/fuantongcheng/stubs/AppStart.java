@@ -25,7 +25,7 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The app's start, under Robolectric against the server stand-in: opens the launcher (or the
+ * The app's start, under Robolectric against the server stand-ins: opens the launcher (or the
  * activity named by -Dactivity, with -Dextras=key=value,...), follows the screens it starts, then
  * prints the texts the last one shows and saves it as target/screen.png.
  */
@@ -37,6 +37,8 @@ public class AppStart {
 	public void start() throws Exception {
 		AppServer server = new AppServer();
 		AppConstants.SERVER_URL = server.start();
+		ChatServer chat = new ChatServer();
+		AppConstants.CHAT_PORT = chat.getPort();
 		Intent intent = new Intent();
 		intent.setClassName(RuntimeEnvironment.getApplication(), System.getProperty("activity", SplashActivity.class.getName()));
 		for (String extra : System.getProperty("extras", "").split(",")) {
@@ -63,6 +65,7 @@ public class AppStart {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		server.stop();
+		chat.stop();
 	}
 
 	private static void printTexts(View view) {

@@ -1,5 +1,6 @@
 package com.ralnevio.fuantongcheng.activity;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -17,6 +18,7 @@ import com.ralnevio.fuantongcheng.activity.item.home.HomeStateHelper;
 import com.ralnevio.fuantongcheng.base.BaseActivity;
 import com.ralnevio.fuantongcheng.base.BaseFragment;
 import com.ralnevio.fuantongcheng.config.ThemeConfig;
+import com.ralnevio.fuantongcheng.core.im.ChatService;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.core.util.StringUtils;
 import com.ralnevio.fuantongcheng.data.home.AppShortcutEntity;
@@ -37,6 +39,9 @@ public class MainActivity extends BaseActivity {
 		mainTabs.setOnCheckedChangeListener(new MainTabChangeListener(this));
 		loadBottomData();
 		showTab(mainTabs.getCheckedRadioButtonId());
+		if (!mAppcation.getLoginUserId().isEmpty()) {
+			startService(new Intent(this, ChatService.class));
+		}
 		String mapping = getIntent().getStringExtra("INTENT_JPUSH_EXTRA_KEY");
 		if (!StringUtils.isEmpty(mapping)) {
 			HomeStateHelper.openMapping(this, GsonUtil.fromJson(mapping, AppShortcutEntity.Mapping.class));

@@ -2,6 +2,7 @@ package com.ralnevio.fuantongcheng.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.provider.Settings;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -51,6 +52,13 @@ public class BaseApplication extends Application {
 	public String getLoginUserId() {
 		LoginBean user = (LoginBean) getUserPreference(this).getObject("APP_USER_KEY");
 		return user == null ? "" : user.id;
+	}
+
+	/**
+	 * The phone's id. Not getDeviceId: Android's Context has one of its own.
+	 */
+	public String getAppDeviceId() {
+		return Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	/**

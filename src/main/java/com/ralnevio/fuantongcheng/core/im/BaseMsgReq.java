@@ -19,14 +19,14 @@ public class BaseMsgReq implements Serializable {
      * request built before login keeps the anonymous id.
      */
     public BaseMsgReq() {
-        LoginBean user = (LoginBean) BaseApplication.getInstance().getObjectCache(BaseApplication.getInstance()).readObject("APP_USER_KEY");
+        LoginBean user = (LoginBean) BaseApplication.getInstance().getUserPreference(BaseApplication.getInstance()).getObject("APP_USER_KEY");
         if(user != null){
             this.userId=user.id;
         } else {
             // "0" stands for no logged-in user in the cache.
             this.userId="0";
         }
-        this.deviceId= BaseApplication.getInstance().getDeviceId();
+        this.deviceId= BaseApplication.getInstance().getAppDeviceId();
         this.clientType= AppConstants.CLIENT_TYPE;
     }
 

@@ -1,9 +1,12 @@
 package com.ralnevio.fuantongcheng.data.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ralnevio.fuantongcheng.data.im.ChatMsgEntity;
 
 /**
  * The chat messages kept on the phone; the database also holds TaskInfoDB's upload tasks.
@@ -38,6 +41,20 @@ public class ChatGroupMsgDB extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+	}
+
+	/**
+	 * Keeps a message the user received, unread.
+	 */
+	public void insertMessage(String userId, ChatMsgEntity msg) {
+		ContentValues values = new ContentValues();
+		values.put("user_id", userId);
+		values.put("sender", msg.sender);
+		values.put("receiver", msg.receiver);
+		values.put("content", msg.content);
+		values.put("time", msg.time);
+		values.put("mapping", msg.getMapping());
+		getWritableDatabase().insert("chat_msg", null, values);
 	}
 
 	public int queryAllUnreadCount(String userId) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantMainActivity;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantTypeListActivity;
 import com.ralnevio.fuantongcheng.activity.forum.ForumMainAllTypeActivity;
+import com.ralnevio.fuantongcheng.activity.im.ChatMsgMainActivity;
 import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayMainActivity;
 import com.ralnevio.fuantongcheng.base.BaseApplication;
 import com.ralnevio.fuantongcheng.config.GlobalData;
@@ -64,6 +65,9 @@ public class HomeStateHelper {
 			return;
 		case 4:
 			intent = new Intent(context, ForumMainAllTypeActivity.class);
+			break;
+		case 5:
+			intent = new Intent(context, ChatMsgMainActivity.class);
 			break;
 		default:
 			return;
