@@ -15,8 +15,4 @@ public class GsonUtil {
 	public static <T> T fromJson(String json, Type type) {
 		return gson.fromJson(json, type);
 	}
-
-	public static String toJson(Object obj) {
-		return gson.toJson(obj);
-	}
 }

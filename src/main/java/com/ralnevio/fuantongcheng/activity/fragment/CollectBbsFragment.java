@@ -43,22 +43,11 @@ public class CollectBbsFragment extends UserItemListFragment<ForumBean> {
 	@Override
 	protected void bindRow(View row, ForumBean item) {
 		((TextView) row.findViewById(R.id.collect_title)).setText(item.title);
-		row.findViewById(R.id.collect_delete).setVisibility(View.GONE);
-	}
-
-	@Override
-	protected View.OnClickListener deleteClick() {
-		return null;
 	}
 
 	@Override
 	protected String emptyText() {
 		return "还没有收藏帖子";
-	}
-
-	@Override
-	protected View.OnClickListener emptyClick() {
-		return null;
 	}
 
 	final void deteteDataInfoThread(String id, int position) {

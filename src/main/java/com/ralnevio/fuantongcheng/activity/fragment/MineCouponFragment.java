@@ -50,12 +50,6 @@ public class MineCouponFragment extends UserItemListFragment<MineCouponBean> {
 	protected void bindRow(View row, MineCouponBean item) {
 		((TextView) row.findViewById(R.id.collect_title)).setText(item.name + "  ¥" + item.value);
 		((TextView) row.findViewById(R.id.collect_sub)).setText("有效期至 " + item.end_date + (item.expired ? " (已过期)" : ""));
-		row.findViewById(R.id.collect_delete).setVisibility(View.GONE);
-	}
-
-	@Override
-	protected View.OnClickListener deleteClick() {
-		return null;
 	}
 
 	@Override

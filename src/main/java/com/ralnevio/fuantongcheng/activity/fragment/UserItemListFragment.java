@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +12,8 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.ralnevio.fuantongcheng.R;
+import com.ralnevio.fuantongcheng.adapter.SimpleListAdapter;
+import com.ralnevio.fuantongcheng.base.BaseApplication;
 import com.ralnevio.fuantongcheng.base.BaseFragment;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.core.ui.ViewInject;
@@ -39,32 +40,16 @@ public abstract class UserItemListFragment<T> extends BaseFragment implements Pu
 	private int page = 0;
 	private String deletingId;
 	private int deletingPos;
-	private final BaseAdapter adapter = new BaseAdapter() {
+	private final SimpleListAdapter<T> adapter = new SimpleListAdapter<T>(BaseApplication.getInstance(), R.layout.item_collect, items) {
 
 		@Override
-		public int getCount() {
-			return items.size();
-		}
-
-		@Override
-		public T getItem(int position) {
-			return items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = LayoutInflater.from(mContext).inflate(R.layout.item_collect, parent, false);
-			}
-			convertView.findViewById(R.id.collect_delete).setTag(getItem(position));
-			convertView.findViewById(R.id.collect_delete).setOnClickListener(deleteClick());
-			bindRow(convertView, getItem(position));
-			return convertView;
+		protected void bind(View view, T item, int position) {
+			View.OnClickListener deleteClick = deleteClick();
+			View delete = view.findViewById(R.id.collect_delete);
+			delete.setTag(item);
+			delete.setOnClickListener(deleteClick);
+			delete.setVisibility(deleteClick == null ? View.GONE : View.VISIBLE);
+			bindRow(view, item);
 		}
 	};
 
@@ -79,11 +64,21 @@ public abstract class UserItemListFragment<T> extends BaseFragment implements Pu
 
 	protected abstract void bindRow(View row, T item);
 
-	protected abstract View.OnClickListener deleteClick();
+	/**
+	 * The rows' delete button; none when null.
+	 */
+	protected View.OnClickListener deleteClick() {
+		return null;
+	}
 
 	protected abstract String emptyText();
 
-	protected abstract View.OnClickListener emptyClick();
+	/**
+	 * The way out of an empty list; none when null.
+	 */
+	protected View.OnClickListener emptyClick() {
+		return null;
+	}
 
 	@Override
 	protected View inflaterView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

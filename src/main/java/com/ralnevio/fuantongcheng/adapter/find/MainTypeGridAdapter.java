@@ -1,15 +1,13 @@
 package com.ralnevio.fuantongcheng.adapter.find;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralnevio.fuantongcheng.R;
+import com.ralnevio.fuantongcheng.adapter.SimpleListAdapter;
 import com.ralnevio.fuantongcheng.core.manager.ImageLoaderManager;
 import com.ralnevio.fuantongcheng.data.home.AppShopCategoryEntity;
 
@@ -18,45 +16,24 @@ import java.util.List;
 /**
  * Category cells: picture and title.
  */
-public class MainTypeGridAdapter extends BaseAdapter {
+public class MainTypeGridAdapter extends SimpleListAdapter<Object> {
 
-	private final Context context;
-	private final List<?> typeList;
 	private final int width;
 	private final int height;
 	private final ImageLoaderManager imageLoader = new ImageLoaderManager();
 
+	@SuppressWarnings("unchecked")
 	public MainTypeGridAdapter(Context context, List<?> typeList, int width, int height) {
-		this.context = context;
-		this.typeList = typeList;
+		super(context, R.layout.item_main_type_grid, (List<Object>) typeList);
 		this.width = width;
 		this.height = height;
 	}
 
 	@Override
-	public int getCount() {
-		return typeList == null ? 0 : typeList.size();
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return typeList.get(position);
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R.layout.item_main_type_grid, parent, false);
-			convertView.setLayoutParams(new AbsListView.LayoutParams(width, height));
-		}
-		((TextView) convertView.findViewById(R.id.type_title)).setText(title(getItem(position)));
-		imageLoader.displayImage((ImageView) convertView.findViewById(R.id.type_img), picture(getItem(position)));
-		return convertView;
+	protected void bind(View view, Object item, int position) {
+		view.setLayoutParams(new AbsListView.LayoutParams(width, height));
+		((TextView) view.findViewById(R.id.type_title)).setText(title(item));
+		imageLoader.displayImage((ImageView) view.findViewById(R.id.type_img), picture(item));
 	}
 
 	protected String title(Object item) {

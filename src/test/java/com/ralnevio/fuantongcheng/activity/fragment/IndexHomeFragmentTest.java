@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralnevio.fuantongcheng.AppTestCase;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.MainActivity;
@@ -34,7 +35,7 @@ public class IndexHomeFragmentTest extends AppTestCase {
 	@Before
 	public void openTheOldHome() throws Exception {
 		signIn("1001");
-		String json = GsonUtil.toJson(loadSystemInfo()).replace("\"home_type\":0", "\"home_type\":1");
+		String json = new Gson().toJson(loadSystemInfo()).replace("\"home_type\":0", "\"home_type\":1");
 		BaseApplication.getInstance().setHomeResult(GsonUtil.fromJson(json, HomeResultBean.class));
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		fragment = (IndexHomeFragment) activity.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_home));

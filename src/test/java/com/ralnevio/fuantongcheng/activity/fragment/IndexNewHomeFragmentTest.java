@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.ralnevio.fuantongcheng.AppTestCase;
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.MainActivity;
@@ -37,7 +38,7 @@ public class IndexNewHomeFragmentTest extends AppTestCase {
 	private void open(String template) throws Exception {
 		HomeResultBean home = loadSystemInfo();
 		if (template != null) {
-			String json = GsonUtil.toJson(home).replace("\"top_template\":3", "\"top_template\":" + template);
+			String json = new Gson().toJson(home).replace("\"top_template\":3", "\"top_template\":" + template);
 			BaseApplication.getInstance().setHomeResult(GsonUtil.fromJson(json, HomeResultBean.class));
 		}
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
