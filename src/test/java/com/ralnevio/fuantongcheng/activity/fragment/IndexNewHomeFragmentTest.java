@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class IndexNewHomeFragmentTest extends AppTestCase {
@@ -74,6 +75,8 @@ public class IndexNewHomeFragmentTest extends AppTestCase {
 		fragment.getView().findViewById(R.id.title_icon).performClick();
 		assertEquals(ScanCaptureActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
 		open("2");
+		idle();
+		assertTrue(((RecyclerView) fragment.pullToRefreshRecyclerView.getRefreshableView()).getChildCount() > 0);
 		fragment.getView().findViewById(R.id.title_menu).performClick();
 		TextView search = (TextView) ((android.view.ViewGroup) shadowOf(RuntimeEnvironment.getApplication())
 				.getLatestPopupWindow().getContentView()).getChildAt(0);
