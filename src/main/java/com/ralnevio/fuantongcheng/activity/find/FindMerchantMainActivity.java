@@ -224,6 +224,7 @@ public class FindMerchantMainActivity extends BaseActivity implements MerchantMa
 			mViewPager.addOnPageChangeListener(new PageChangeListener(this));
 			// For openType 93 the pager opens on page 1, and changeTabFragment is not called here.
 			if (GlobalData.openType == 93) {
+				GlobalData.openType = 0;
 				mViewPager.setCurrentItem(1);
 			} else {
 				changeTabFragment(0);

@@ -32,7 +32,11 @@ public class FindMerchantMainActivityTest extends AppTestCase {
 
 	private void open(String mapping) throws Exception {
 		HomeStateHelper.openMapping(RuntimeEnvironment.getApplication(), GsonUtil.fromJson(mapping, AppShortcutEntity.Mapping.class));
-		activity = Robolectric.buildActivity(FindMerchantMainActivity.class, nextStartedActivity()).setup().get();
+		show(nextStartedActivity());
+	}
+
+	private void show(Intent intent) throws Exception {
+		activity = Robolectric.buildActivity(FindMerchantMainActivity.class, intent).setup().get();
 		pager = activity.findViewById(R.id.vp_parent);
 		waitFor(() -> activity.findBusinessShop != null && pager.getAdapter() != null);
 	}
@@ -71,6 +75,8 @@ public class FindMerchantMainActivityTest extends AppTestCase {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("3", badge.getText().toString());
 		assertEquals(3, GlobalData.cartNumber);
+		show(new Intent(activity, FindMerchantMainActivity.class).putExtra(FindMerchantMainActivity.MERCHANT_SHOPID, "2"));
+		assertEquals(0, pager.getCurrentItem());
 	}
 
 	private ViewGroup menuRows() {

@@ -37,8 +37,8 @@ public class FindCommodityFragmentTest extends AppTestCase {
 		assertEquals(2, spans.getSpanSize(0));
 		assertEquals(1, spans.getSpanSize(1));
 		new FindCommodityRefreshListener(fragment).onPullUpToRefresh(fragment.mPullView);
-		waitFor(() -> fragment.mFindProdList.size() == 14);
-		assertEquals(15, list.getAdapter().getItemCount());
+		waitFor(() -> fragment.mFindProdList.size() == 20);
+		assertEquals(21, list.getAdapter().getItemCount());
 		waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
 		list.findViewHolderForAdapterPosition(2).itemView.performClick();
 		Intent detail = nextStartedActivity();

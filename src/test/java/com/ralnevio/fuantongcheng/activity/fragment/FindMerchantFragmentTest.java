@@ -41,7 +41,7 @@ public class FindMerchantFragmentTest extends AppTestCase {
 		assertEquals(2, ((ViewPager) activity.findViewById(R.id.myvp)).getAdapter().getCount());
 		assertEquals(PullToRefreshBase.Mode.BOTH, fragment.mPullToRefreshView.getMode());
 		fragment.onPullUpToRefresh(fragment.mPullToRefreshView);
-		waitFor(() -> fragment.mFindMearchantList.size() == 12);
+		waitFor(() -> fragment.mFindMearchantList.size() == 19);
 		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, fragment.mPullToRefreshView.getMode());
 		ListView list = fragment.mPullToRefreshView.getRefreshableView();
 		list.performItemClick(null, 2 + 11, 0);

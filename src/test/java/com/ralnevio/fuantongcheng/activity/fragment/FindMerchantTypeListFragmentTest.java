@@ -34,7 +34,7 @@ public class FindMerchantTypeListFragmentTest extends AppTestCase {
 		HomeStateHelper.openMapping(RuntimeEnvironment.getApplication(), GsonUtil.fromJson("{\"type\":2,\"id\":\"1\"}", AppShortcutEntity.Mapping.class));
 		activity = Robolectric.buildActivity(FindMerchantTypeListActivity.class, nextStartedActivity()).setup().get();
 		fragment = (FindMerchantTypeListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.flayout_merchant_frame);
-		waitFor(() -> fragment.mFindMearchantList.size() == 4);
+		waitFor(() -> fragment.mFindMearchantList.size() == 10);
 	}
 
 	private String shopIds() {
@@ -56,9 +56,9 @@ public class FindMerchantTypeListFragmentTest extends AppTestCase {
 
 	@Test
 	public void sortAndAreaChangeOrderAndRows() throws Exception {
-		assertEquals("3 11 2 1", shopIds());
+		assertEquals("3 11 13 14 15 16 17 2 18 19", shopIds());
 		assertFalse(pick(R.id.shop_sort_tv, 1).isShowing());
-		assertEquals("1 3 2 11", shopIds());
+		assertEquals("1 3 13 14 15 16 17 18 2 19", shopIds());
 		assertEquals("离我最近", fragment.shopSoftItem.getText().toString());
 		pick(R.id.shop_sq_tv, 1);
 		assertEquals("2", shopIds());

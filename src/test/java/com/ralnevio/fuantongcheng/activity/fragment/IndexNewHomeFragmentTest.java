@@ -55,7 +55,7 @@ public class IndexNewHomeFragmentTest extends AppTestCase {
 		open(null);
 		assertEquals(4 + 1 + 10, list().getItemCount());
 		new IndexNewHomePullListener(fragment).onPullUpToRefresh(fragment.pullToRefreshRecyclerView);
-		waitFor(() -> list().getItemCount() == 4 + 1 + 14);
+		waitFor(() -> list().getItemCount() == 4 + 1 + 20);
 		server.stop();
 		new IndexNewHomePullListener(fragment).onPullDownToRefresh(fragment.pullToRefreshRecyclerView);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);

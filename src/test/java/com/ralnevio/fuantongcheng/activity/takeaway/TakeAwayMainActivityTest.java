@@ -6,6 +6,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.ralnevio.fuantongcheng.AppTestCase;
 import com.ralnevio.fuantongcheng.R;
@@ -47,8 +48,8 @@ public class TakeAwayMainActivityTest extends AppTestCase {
 	@Test
 	public void loadsAdsAndTheNearestShopsFirstAndPagesOn() throws Exception {
 		assertEquals(32.7, CurrentLocation.latitude, 0);
-		assertEquals(4, activity.outShopBeanList.get(0).id);
-		assertEquals(7, activity.outShopBeanList.get(1).id);
+		assertEquals(11, activity.outShopBeanList.get(0).id);
+		assertEquals(15, activity.outShopBeanList.get(1).id);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.myvp_main).getVisibility());
 		activity.onPullUpToRefresh(activity.takeAwayInfoLsv);
 		waitFor(() -> activity.outShopBeanList.size() == 11);
@@ -56,12 +57,15 @@ public class TakeAwayMainActivityTest extends AppTestCase {
 	}
 
 	@Test
-	public void aShopOpensItsMenuAndAMenuEntryItsMapping() {
+	public void aShopOpensItsMenuAndAMenuEntryItsMapping() throws Exception {
 		activity.takeAwayInfoLsv.getRefreshableView().performItemClick(null, 3, 3);
 		Intent shop = nextStartedActivity();
 		assertEquals(FindMerchantMainActivity.class.getName(), shop.getComponent().getClassName());
-		assertEquals("7", shop.getStringExtra(FindMerchantMainActivity.MERCHANT_SHOPID));
+		assertEquals("15", shop.getStringExtra(FindMerchantMainActivity.MERCHANT_SHOPID));
 		assertEquals(93, GlobalData.openType);
+		FindMerchantMainActivity page = Robolectric.buildActivity(FindMerchantMainActivity.class, shop).setup().get();
+		waitFor(() -> page.findViewById(R.id.prod_name) != null);
+		assertEquals("麻辣烫", ((TextView) page.findViewById(R.id.prod_name)).getText().toString());
 		GridView menu = activity.findViewById(R.id.takeaway_main_type_gridview);
 		menu.performItemClick(null, 2, 2);
 		assertEquals(ForumMainAllTypeActivity.class.getName(), nextStartedActivity().getComponent().getClassName());
