@@ -36,6 +36,7 @@ public abstract class TabPagerActivity extends BaseActivity {
 			tab.setOnClickListener(this);
 			tabsLayout.addView(tab);
 		}
+		pager.setOffscreenPageLimit(titles.length - 1);
 		pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
 
 			@Override

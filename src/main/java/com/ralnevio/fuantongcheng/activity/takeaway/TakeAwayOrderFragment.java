@@ -69,9 +69,9 @@ public class TakeAwayOrderFragment extends BaseFragment {
         mPullToRefreshList.setOnRefreshListener(new OrderRefreshListener(this));
         mListView.setOnItemClickListener(new OrderItemClickListener(this));
 
-        // The dialog is shown before the login check, so without a login no request is made to
-        // close it.
-        showProgressDialog();
+        if (mLoginBean != null) {
+            showProgressDialog();
+        }
         getData(page, status);
     }
 
