@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.base.BaseActivity;
+import com.ralnevio.fuantongcheng.core.im.ChatService;
 import com.ralnevio.fuantongcheng.core.ui.BindView;
 import com.ralnevio.fuantongcheng.core.ui.ViewInject;
 import com.ralnevio.fuantongcheng.data.helper.UserRequestHelper;
@@ -42,6 +43,7 @@ public class LoginActivity extends BaseActivity {
 		if ("500".equals(state) && data != null) {
 			mUserPreference.saveObject(data, "APP_USER_KEY");
 			LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("csl.loginchangstate.broadcast"));
+			startService(new Intent(this, ChatService.class));
 			finish();
 		} else {
 			ViewInject.toast(msg);

@@ -66,9 +66,6 @@ public class IndexMineFragment extends BaseFragment {
 		filter.addAction("com.ralnevio.fuantongcheng.UploadImgService.ACTION_UPLOAD_TASK");
 		LocalBroadcastManager.getInstance(mContext).registerReceiver(loginReceiver, filter);
 		loginReceiver.onReceive(mContext, new Intent("csl.loginchangstate.broadcast"));
-		if (mLoginBean != null) {
-			initUploadTaskView(mLoginBean.id);
-		}
 	}
 
 	@Override
@@ -93,9 +90,11 @@ public class IndexMineFragment extends BaseFragment {
 
 	final void setMyCountVisibility(boolean show, LoginBean user) {
 		myCountLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+		myTaskTv.setText(null);
 		if (show) {
 			myJifenTv.setText("积分 " + user.jifen);
 			myBalanceTv.setText("余额 ¥" + user.balance);
+			initUploadTaskView(user.id);
 		}
 	}
 

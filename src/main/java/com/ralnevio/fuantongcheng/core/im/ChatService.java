@@ -1,6 +1,7 @@
 package com.ralnevio.fuantongcheng.core.im;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
@@ -25,7 +26,7 @@ public class ChatService extends Service {
     static final String TAG = ChatService.class.getSimpleName();
 
     private static final Class[] START_FOREGROUND_SIGNATURE = new Class[]{
-            int.class, ChatService.class
+            int.class, Notification.class
     };
     private static final Class[] STOP_FOREGROUND_SIGNATURE = new Class[]{
             boolean.class
@@ -112,7 +113,8 @@ public class ChatService extends Service {
             startForegroundMethod = stopForegroundMethod = null;
         }
         // Id 1 must match the id that onDestroy passes to stopForegroundCompat.
-        startForegroundCompat(1, new Notification());
+        notificationManager.createNotificationChannel(new NotificationChannel("chat", "消息", NotificationManager.IMPORTANCE_DEFAULT));
+        startForegroundCompat(1, new Notification.Builder(this, "chat").setSmallIcon(android.R.drawable.stat_notify_chat).build());
     }
 
     /**

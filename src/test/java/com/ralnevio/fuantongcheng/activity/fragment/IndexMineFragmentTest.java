@@ -15,6 +15,7 @@ import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.LoginActivity;
 import com.ralnevio.fuantongcheng.activity.MainActivity;
 import com.ralnevio.fuantongcheng.activity.takeaway.TakeAwayOrderActivity;
+import com.ralnevio.fuantongcheng.core.im.ChatService;
 import com.ralnevio.fuantongcheng.data.database.ChatGroupMsgDB;
 import com.ralnevio.fuantongcheng.data.entity.UploadItem;
 import com.ralnevio.fuantongcheng.service.LocationPostService;
@@ -56,6 +57,8 @@ public class IndexMineFragmentTest extends AppTestCase {
 		assertEquals("小安", text(R.id.my_name_tv));
 		assertEquals("今日已签到", text(R.id.my_sign_tv));
 		assertEquals("积分 120", text(R.id.my_jifen_tv));
+		assertEquals("上传任务(0)", text(R.id.my_task_tv));
+		assertEquals(ChatService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		assertEquals(LocationPostService.class.getName(), service.getComponent().getClassName());
 		Location here = new Location(LocationManager.GPS_PROVIDER);

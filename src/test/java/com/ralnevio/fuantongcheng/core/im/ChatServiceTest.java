@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,7 @@ public class ChatServiceTest extends AppTestCase {
 
 	@Test
 	public void aMessageArrivesIsKeptUnreadAndRaisesTheCount() throws Exception {
-		startService();
+		assertNotNull(shadowOf(startService()).getLastForegroundNotification());
 		sendTo1001("在吗");
 		waitFor(() -> broadcasts.contains("ONLINE"));
 		assertEquals(1, unread());
