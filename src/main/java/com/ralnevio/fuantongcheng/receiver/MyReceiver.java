@@ -108,7 +108,7 @@ public class MyReceiver extends BroadcastReceiver {
 				} catch (JSONException e) {
 				}
 			}
-			Log.d("test",map);
+			Log.d("test", "" + map);
 			Activity activity = null;
 			try {
 				activity = OActivityStack.create().topActivity();

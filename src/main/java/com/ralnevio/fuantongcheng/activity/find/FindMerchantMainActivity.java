@@ -192,12 +192,11 @@ public class FindMerchantMainActivity extends BaseActivity implements MerchantMa
 
 	@Override
 	public void onCartNumberListener(int cartNumber) {
-		// Only positive counts are written to GlobalData.cartNumber. Zero hides the badge but
-		// keeps the last positive value, which onRestart shows again.
+		// The count is kept in GlobalData.cartNumber, which onRestart shows again; zero hides the badge.
+		GlobalData.cartNumber = cartNumber;
 		if (cartNumber > 0) {
 			cartNumberTv.setVisibility(View.VISIBLE);
 			cartNumberTv.setText(CommonUtils.formatCount(cartNumber));
-			GlobalData.cartNumber = cartNumber;
 		} else {
 			cartNumberTv.setVisibility(View.GONE);
 		}

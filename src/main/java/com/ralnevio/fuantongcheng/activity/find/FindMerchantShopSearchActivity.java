@@ -139,7 +139,7 @@ public class FindMerchantShopSearchActivity extends BaseActivity {
 					// A page of 10 or more items means more may follow. For example, 10 items on
 					// page 0 make the next request ask for page 1, while 7 items turn pulling off.
 					if (prodList.size() >= 10) {
-						mPullLv.setMode(Mode.PULL_FROM_START);
+						mPullLv.setMode(Mode.PULL_FROM_END);
 						mPage++;
 					} else {
 						mPullLv.setMode(Mode.DISABLED);

@@ -154,7 +154,7 @@ public class FindMerchantFragment extends BaseFragment implements PullToRefreshB
         // One row is a fifth of the screen width, halved, plus 45dp. For example, 1080 px gives
         // 108 px plus 45dp. The count of more than 5 includes the id-0 entries dropped above.
         int categoryPageHeight = (int) (DisplayUtils.getScreenWidth(mContext) / 5.0f / 2 + DisplayUtils.dip2px(mContext, 45.0f));
-        if (mShopCategoryList.size() > 5) {
+        if (null != mShopCategoryList && mShopCategoryList.size() > 5) {
             categoryPageHeight = categoryPageHeight * 2;
         }
         categroyPager.getLayoutParams().height = categoryPageHeight;

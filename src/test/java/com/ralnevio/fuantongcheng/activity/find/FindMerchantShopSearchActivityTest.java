@@ -46,8 +46,8 @@ public class FindMerchantShopSearchActivityTest extends AppTestCase {
 	public void aFullPageOpensTheNextAndAShortOneEndsIt() throws Exception {
 		search("奶茶");
 		waitFor(() -> activity.mProdList.size() == 10);
-		assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, list.getMode());
-		new SearchRefreshListener(activity).onPullDownToRefresh(list);
+		assertEquals(PullToRefreshBase.Mode.PULL_FROM_END, list.getMode());
+		new SearchRefreshListener(activity).onPullUpToRefresh(list);
 		waitFor(() -> activity.mProdList.size() == 11);
 		assertEquals(PullToRefreshBase.Mode.DISABLED, list.getMode());
 		assertEquals(View.GONE, activity.findViewById(R.id.empty_layout).getVisibility());

@@ -12,6 +12,9 @@ import com.ralnevio.fuantongcheng.R;
 import com.ralnevio.fuantongcheng.activity.MainActivity;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantMainActivity;
 import com.ralnevio.fuantongcheng.activity.find.FindMerchantTypeListActivity;
+import com.ralnevio.fuantongcheng.base.BaseApplication;
+import com.ralnevio.fuantongcheng.data.HomeResultBean;
+import com.ralnevio.fuantongcheng.utils.GsonUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,5 +61,14 @@ public class FindMerchantFragmentTest extends AppTestCase {
 		Intent list = nextStartedActivity();
 		assertEquals(FindMerchantTypeListActivity.class.getName(), list.getComponent().getClassName());
 		assertArrayEquals(new int[] { 3 }, list.getIntArrayExtra(FindMerchantTypeListActivity.KEY_CATEGORYID));
+	}
+
+	@Test
+	public void noCategoryListLeavesTheCategoryPagerEmpty() throws Exception {
+		BaseApplication.getInstance().setHomeResult(GsonUtil.fromJson("{\"mShopCategoryList\":null}", HomeResultBean.class));
+		MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
+		other.findViewById(R.id.tab_merchant).performClick();
+		waitFor(() -> other.findViewById(R.id.takeaway_main_category_pager) != null);
+		assertEquals(0, ((ViewPager) other.findViewById(R.id.takeaway_main_category_pager)).getAdapter().getCount());
 	}
 }
