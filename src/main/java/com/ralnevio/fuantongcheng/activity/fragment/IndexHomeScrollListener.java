@@ -1,11 +1,8 @@
 package com.ralnevio.fuantongcheng.activity.fragment;
 
 import android.view.View;
-import android.widget.ScrollView;
 
-import com.handmark.pulltorefresh.library.aa;
-
-class IndexHomeScrollListener implements aa {
+class IndexHomeScrollListener implements View.OnScrollChangeListener {
 
 	private final IndexHomeFragment homeFragment;
 
@@ -14,7 +11,7 @@ class IndexHomeScrollListener implements aa {
 	}
 
 	@Override
-	public void onScrollChanged(ScrollView scrollView, int x, int y, int oldx, int oldy) {
+	public void onScrollChange(View scrollView, int x, int y, int oldx, int oldy) {
 		// The move-to-top view shows once y passes mHeight (e.g. mHeight 600, y 601) and hides at
 		// or below it. It changes only when the visibility differs.
 		if (y - homeFragment.mHeight > 0 && homeFragment.mMoveToTop.getVisibility() == View.GONE) {
