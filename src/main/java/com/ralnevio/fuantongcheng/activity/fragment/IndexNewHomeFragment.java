@@ -52,8 +52,8 @@ public class IndexNewHomeFragment extends BaseFragment {
 
     private static final int PAGE_DATA_COUNT = 10;// 每一页商品个数
 
-    private final static int HANDLER_MSG_WHAT_ONLINE = 3;// 上线
-    private final static int HANDLER_MSG_WHAT_OFFLINE = 4;// 下线
+    final static int HANDLER_MSG_WHAT_ONLINE = 3;// 上线
+    final static int HANDLER_MSG_WHAT_OFFLINE = 4;// 下线
 
     private MainActivity mainActivity;
 
@@ -380,7 +380,7 @@ public class IndexNewHomeFragment extends BaseFragment {
      */
     private void initRecycleView() {
         pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
-        recyclerView = (RecyclerView) pullToRefreshRecyclerView.getRefreshableView();
+        recyclerView = pullToRefreshRecyclerView.getRefreshableView();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mAppcation);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setHasFixedSize(true);
@@ -458,7 +458,7 @@ public class IndexNewHomeFragment extends BaseFragment {
             View titleView = LayoutInflater.from(mContext).inflate(R.layout.public_home_title_bar, null);
             titleBarLayout = (RelativeLayout) titleView.findViewById(R.id.public_title_bar_layout);
 
-            if (tempkey == 4) {// 透明渐变
+            if (tempkey == alphaMode) {// 透明渐变
                 homeTitlebarLayout.setVisibility(View.GONE);
                 homeTitlebarLayoutAlpha.setVisibility(View.VISIBLE);
                 homeTitlebarLayoutAlpha.addView(titleView);

@@ -13,13 +13,13 @@ class IndexNewHomeHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// Codes 3 and 4 both refresh the number view. msg.obj is ignored and other codes do
+		// Online and offline both refresh the number view. msg.obj is ignored and other codes do
 		// nothing.
 		switch (msg.what) {
-		case 3:
+		case IndexNewHomeFragment.HANDLER_MSG_WHAT_ONLINE:
 			newHomeFragment.initNumberView();
 			break;
-		case 4:
+		case IndexNewHomeFragment.HANDLER_MSG_WHAT_OFFLINE:
 			newHomeFragment.initNumberView();
 			break;
 		}

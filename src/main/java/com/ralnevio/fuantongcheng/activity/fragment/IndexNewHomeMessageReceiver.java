@@ -25,17 +25,18 @@ class IndexNewHomeMessageReceiver extends BroadcastReceiver {
 		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
 		} else if ("com.ralnevio.fuantongcheng.MSG_ACTION_ONLINE".equals(action)) {
 			// The extras must hold an OnLineResp under MSG_EXTRAS_DATA. It is posted to mHandler
-			// as what 3.
+			// as the online message.
 			OnLineResp data = (OnLineResp) intent.getExtras().getSerializable("com.ralnevio.fuantongcheng.MSG_EXTRAS_DATA");
 			Message msg = newHomeFragment.mHandler.obtainMessage();
-			msg.what = 3;
+			msg.what = IndexNewHomeFragment.HANDLER_MSG_WHAT_ONLINE;
 			msg.obj = data.getChatMessage();
 			newHomeFragment.mHandler.sendMessage(msg);
 		} else if ("com.ralnevio.fuantongcheng.MSG_ACTION_OFFLINE".equals(action)) {
-			// The extras must hold an OffLineResp under the same key. It is posted as what 4.
+			// The extras must hold an OffLineResp under the same key. It is posted as the offline
+			// message.
 			OffLineResp data = (OffLineResp) intent.getExtras().getSerializable("com.ralnevio.fuantongcheng.MSG_EXTRAS_DATA");
 			Message msg = newHomeFragment.mHandler.obtainMessage();
-			msg.what = 4;
+			msg.what = IndexNewHomeFragment.HANDLER_MSG_WHAT_OFFLINE;
 			msg.obj = data.getMessages();
 			newHomeFragment.mHandler.sendMessage(msg);
 		} else if ("com.ralnevio.fuantongcheng.MSG_ACTION_JPUSH".equals(action)) {
