@@ -105,7 +105,7 @@ public class FindMerchantFragment extends BaseFragment implements PullToRefreshB
         findInfoLv.setOnItemClickListener(new FindMerchantItemClickListener(this));
         findInfoLv.setOnScrollListener(new FindMerchantScrollListener(this));
 
-        mHandler.postDelayed(new FindMerchantStopRefreshTask(this),200);
+        mHandler.postDelayed(new FindMerchantStartRefreshTask(this),200);
     }
 
     private void addHeaderView(ListView listView) {

@@ -1,7 +1,6 @@
 package com.ralnevio.fuantongcheng.activity.fragment;
 
 import com.ralnevio.fuantongcheng.callback.ConfirmCallback;
-import com.ralnevio.fuantongcheng.data.forum.ForumBean;
 
 class ForumDeleteListener implements ConfirmCallback {
 
@@ -18,7 +17,7 @@ class ForumDeleteListener implements ConfirmCallback {
 		// The position is one ahead of the entityList index, so it must be at least 1. Example:
 		// position 3 deletes entry 2.
 		holder.fragment.mCurrentDeletePos = position - 1;
-		holder.fragment.deteteDataInfoThread(((ForumBean) holder.fragment.entityList.get(holder.fragment.mCurrentDeletePos)).getId() + "",
+		holder.fragment.deteteDataInfoThread(holder.fragment.entityList.get(holder.fragment.mCurrentDeletePos).getId() + "",
 				holder.fragment.mCurrentDeletePos);
 	}
 

@@ -4,11 +4,11 @@ package com.ralnevio.fuantongcheng.activity.fragment;
  * Shows the fragment's pull-to-refresh view refreshing and loads the first page, as a pull-down
  * would.
  */
-class FindMerchantStopRefreshTask implements Runnable {
+class FindMerchantStartRefreshTask implements Runnable {
 
     final FindMerchantFragment fragment;
 
-    FindMerchantStopRefreshTask(FindMerchantFragment fragment) {
+    FindMerchantStartRefreshTask(FindMerchantFragment fragment) {
         this.fragment = fragment;
     }
 
