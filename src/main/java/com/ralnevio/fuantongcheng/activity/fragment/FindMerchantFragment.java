@@ -229,17 +229,17 @@ public class FindMerchantFragment extends BaseFragment implements PullToRefreshB
     }
 
     @Override
-    protected void dispatchNetResponse(String methodTag, int statusCode, String reasonPhrase, Object object) {
+    protected void dispatchNetResponse(String state, int requestCode, String msg, Object data) {
 
-        switch (statusCode) {
-            // Only this status is handled. For other codes, the refresh indicator and the progress
+        switch (requestCode) {
+            // Only this request is handled. For others, the refresh indicator and the progress
             // dialog are left as they are.
             case 4136:
                 mPullToRefreshView.onRefreshComplete();
                 cancelProgressDialog();
-                if (methodTag.equals("500")) {
+                if (state.equals("500")) {
 
-                    FindMerchantIndexBean indexData = (FindMerchantIndexBean) object;
+                    FindMerchantIndexBean indexData = (FindMerchantIndexBean) data;
 
                     if (null != indexData) {
                         // Ads must be shown before the shop list. displayShopListData may advance
@@ -249,8 +249,8 @@ public class FindMerchantFragment extends BaseFragment implements PullToRefreshB
                     }
 
                 } else {
-                    if (object != null) {
-                        ViewInject.toast(object.toString());
+                    if (data != null) {
+                        ViewInject.toast(data.toString());
                     } else {
                         ViewInject.toast("接口异常!");
                     }

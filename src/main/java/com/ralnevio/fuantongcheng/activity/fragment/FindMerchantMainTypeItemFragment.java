@@ -71,8 +71,8 @@ public class FindMerchantMainTypeItemFragment extends BaseFragment
     }
 
     @Override
-    protected void dispatchNetResponse(String methodTag, int statusCode, String reasonPhrase,
-            Object object)
+    protected void dispatchNetResponse(String state, int requestCode, String msg,
+            Object data)
     {
 
     }

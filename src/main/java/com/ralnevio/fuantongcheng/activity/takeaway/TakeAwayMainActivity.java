@@ -99,15 +99,15 @@ public class TakeAwayMainActivity extends BaseActivity implements PullToRefreshB
     }
 
     @Override
-    protected void dispatchNetResponse(String code,int action, String msg, Object data) {
-        super.dispatchNetResponse(code, action, msg, data);
+    protected void dispatchNetResponse(String state,int requestCode, String msg, Object data) {
+        super.dispatchNetResponse(state, requestCode, msg, data);
 
-        switch (action){
-            // Only response code "500" with non-null data changes the screen.
+        switch (requestCode){
+            // Only response state "500" with non-null data changes the screen.
             case 5637:
                 cancelProgressDialog();
                 takeAwayInfoLsv.onRefreshComplete();
-                if ("500".equals(code) && data != null){
+                if ("500".equals(state) && data != null){
                     TakeAwayOutShopIndexBean indexBean = (TakeAwayOutShopIndexBean)data;
                     if(indexBean != null) {
                         // Ads are handled before shops because displayShopListData can raise

@@ -65,7 +65,7 @@ public class TakeAwayMainTypeItemFragment extends BaseFragment {
      * This page makes no requests and ignores every response.
      */
     @Override
-    protected void dispatchNetResponse(String url,int action, String code, Object data) {
+    protected void dispatchNetResponse(String state, int requestCode, String msg, Object data) {
 
     }
 

@@ -92,14 +92,14 @@ public class TakeAwayOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void dispatchNetResponse( String code, int action, String msg, Object data) {
-        // The dialog is closed and the refresh completed for every action, before the action is
+    protected void dispatchNetResponse( String state, int requestCode, String msg, Object data) {
+        // The dialog is closed and the refresh completed for every request, before the request is
         // checked.
         cancelProgressDialog();
         mPullToRefreshList.onRefreshComplete();
-        switch (action) {
+        switch (requestCode) {
             case 5640:
-                if ("500".equals(code)) {
+                if ("500".equals(state)) {
                     // A response for page 0 replaces the list, while later pages append to it.
                     if (page == 0) {
                         takeawayOrderList.clear();
@@ -131,7 +131,7 @@ public class TakeAwayOrderFragment extends BaseFragment {
                         }
 
                     } else {
-                        // With a "500" code but no data, the old rows stay and only a toast is
+                        // With a "500" state but no data, the old rows stay and only a toast is
                         // shown.
                         ViewInject.toast(getString(R.string.has_no_more));
                     }
@@ -141,7 +141,7 @@ public class TakeAwayOrderFragment extends BaseFragment {
                     initEndListLayout();
                 } else {
                     if (data != null) {
-                        // For any code other than "500", the data is shown as a toast and the list
+                        // For any state other than "500", the data is shown as a toast and the list
                         // is not touched.
                         ViewInject.toast(data.toString());
                     }
